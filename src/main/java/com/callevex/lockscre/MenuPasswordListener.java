@@ -1,0 +1,36 @@
+package com.callevex.lockscre;
+
+import android.support.v7.widget.dl;
+import android.view.MenuItem;
+
+import supers.applock2.patternlock.applock.R;
+
+class MenuPasswordListener implements dl {
+    final Changepincode changePinActivity;
+
+    MenuPasswordListener(Changepincode changepincode)
+    {
+        changePinActivity = changepincode;
+    }
+
+    @Override
+    public boolean a(MenuItem menuitem)
+    {
+    	 boolean handled = true;
+    	 switch (menuitem.getItemId()) {
+		
+		case R.id.fpass:
+			changePinActivity.launchLock(changePinActivity.getPackageName(), "");
+			break;
+		case R.id.gpass:
+			changePinActivity.setLockMode(changePinActivity.getPackageName(), "");
+			break;
+
+		default:
+			handled = false;
+			break;
+		}
+    	 
+    	 return handled;
+    }
+        }

@@ -1,0 +1,144 @@
+package com.callevex.lockscre;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.hardware.Camera;
+import android.os.Handler;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.dalvanex.designdemo.DatabaseHelper;
+import com.telterio.loginscreen.PasswordHelper;
+import com.telterio.settings.PreferenceHelper;
+import supers.applock2.patternlock.applock.R;
+
+public class PinKeypad {
+	
+    public static final String ACTION_APPLICATION_PASSED = "com.dalvanex.designdemo.applicationpassedtest";
+    public static final String EXTRA_PACKAGE_NAME = "com.inglax.AppzLock.extra.package.name";
+    public static final String BlockedPackageName = "locked package name";
+    public static final String BlockedActivityName = "locked activity name";
+    EditText  pinField;
+    static  public  String savedPin = "";
+	public static  String  pinBuffer = "";
+	Activity activity;
+	String lockedPackage = "";
+	
+	
+	public  void bindKeys(TextView but_zero, TextView buttOne, TextView buttTwo, TextView buttThree,
+			TextView button4, TextView button5, TextView button6, TextView button7, TextView button8, TextView button9,
+			ImageView imageButton, ImageView imageButton2, EditText pinItem, Activity activity, String paclkageame) {
+		this.pinField = pinItem;
+		this.activity = activity;
+		this.lockedPackage = paclkageame;
+		but_zero.setOnClickListener(new ZeroKeyListener(this, pinItem, activity));
+		
+		buttOne.setOnClickListener(new OneKeyListener(this, pinItem, activity));
+		
+		buttTwo.setOnClickListener(new TwoKeyListener(this, pinItem, activity));
+		
+		buttThree.setOnClickListener(new ThreeKeyListener(this, pinItem,activity));
+		
+		button4.setOnClickListener(new FourKeyListener(this, pinItem, activity));
+		
+		button5.setOnClickListener(new FiveKeyListener(this, pinItem,activity));
+		
+		button6.setOnClickListener(new SixKeyListener(this, pinItem, activity));
+		
+		button7.setOnClickListener(new SevenKeyListener(this, pinItem,activity));
+		
+		button8.setOnClickListener(new EightKeyListener(this,  pinItem,activity));
+		
+		button9.setOnClickListener(new NineKeyListener(this, pinItem,activity));
+		
+		imageButton2.setOnClickListener(new BackspaceKeyListener(this));
+		
+		imageButton.setOnClickListener(new ExitKeyListener(this, activity));
+
+	}
+
+	
+			
+	    public  void onDigitEntered(String digit,  Activity activity)
+	    {
+	    	 Animation animShake;
+	    	 animShake = AnimationUtils.loadAnimation(activity, R.anim.shake);
+	    	 String xa = PasswordHelper.getPassword((Context) activity);
+		    	pinBuffer += digit;
+	    		pinField.setText(pinBuffer);		
+	    	System.out.println("passset_offscreen+="+pinBuffer.length());
+	    	if (pinBuffer.length() > xa.length()) {
+	    		Toast.makeText(activity, "Wrong Password",
+	    				Toast.LENGTH_SHORT).show();
+	    		pinField.setText(pinBuffer);
+	    		Changepincode.pinView.startAnimation(animShake);
+	    		new Handler().postDelayed(new ClearWrongPinRunnable(this), 500);
+	    	} else if ( pinBuffer.equalsIgnoreCase(xa)) {
+	    		
+	    		activity.sendBroadcast(new Intent().setAction(ACTION_APPLICATION_PASSED).putExtra(EXTRA_PACKAGE_NAME, DatabaseHelper.lastPackage));
+	    		System.out
+				.println("sfvsjdvc"+DetectorService.isUnlocked);
+	    		pinField.setText("");
+	    		pinBuffer = "";
+	    		DetectorService.isUnlocked = true;
+	    		openMainApp();		
+	    		Changepincode.restartPreview();
+	    		activity.finish();
+	    	} else if(pinBuffer.length() == xa.length())
+	    	{
+	    		Toast.makeText(activity, "Wrong Password",
+	    				Toast.LENGTH_SHORT).show();
+	    		pinField.setAnimation(animShake);
+	    		pinField.setText(pinBuffer);
+	    		Changepincode.pinView.startAnimation(animShake);
+	    		new Handler().postDelayed(new ClearPinDelayRunnable(this), 500);
+	    		Changepincode.wrongAttempts++;
+	    		System.out.println("--------------change pin num-----------"+Changepincode.wrongAttempts);
+	    		// After three wrong PINs, photograph the intruder once.
+	    		if (Changepincode.wrongAttempts > 2) {
+					try
+
+					{
+						if (Changepincode.camera == null) {
+							Changepincode.camera = Camera.open(Changepincode.getCameraId());
+							System.out
+							.println("----camera------------"+Changepincode.camera);
+							Changepincode.pictureCallback = Changepincode.createPictureCallback();
+							System.out
+							.println("----picture------------"+Changepincode.pictureCallback);
+							Changepincode.cameraPreview.setCamera(Changepincode.camera);
+							System.out
+							.println("----preview------------"+Changepincode.cameraPreview);
+							Changepincode.camera.takePicture(null, null, Changepincode.pictureCallback);
+							PreferenceHelper.setBooleanPref(Changepincode.context,
+									"CAMERA", true);
+							System.out
+							.println("----camera------------"+Changepincode.camera);
+						}
+					} catch (Exception exception) {
+					
+					}}
+	    	}
+	    	
+	    	
+	    	
+	    }
+
+
+		private void openMainApp() {
+		
+		if(activity.getIntent().getExtras().getString("PAKAGENAME").equalsIgnoreCase(activity.getPackageName()))
+		{
+			Intent lockScreenIntent = new Intent(activity,com.dalvanex.designdemo.MainActivity.class);
+			lockScreenIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+			lockScreenIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+			activity.startActivity(lockScreenIntent);
+		
+		}			
+		}
+}

@@ -1,0 +1,24 @@
+package com.callevex.lockscre;
+
+import android.os.Handler;
+import android.os.Message;
+import android.widget.Toast;
+
+class SendPasswordHandler extends Handler {
+    final Changepincode changePinActivity;
+    
+    SendPasswordHandler(Changepincode changepincode)
+    {
+        changePinActivity = changepincode;
+    }
+
+    @Override
+    public void handleMessage(Message message)
+    {
+        Toast toast;
+        super.handleMessage(message);
+        toast = Toast.makeText(changePinActivity.getApplicationContext(), "Password Send Successfully", Toast.LENGTH_SHORT);
+        toast.setGravity(17, 0, 0);
+        toast.show();
+    }
+}

@@ -1,0 +1,27 @@
+package com.dalvanex.designdemo;
+
+import java.util.Comparator;
+
+/**
+ * Orders AppInfo entries by name, ignoring case. It throws NullPointerException if either name is
+ * null.
+ */
+class AppNameComparator implements Comparator
+{
+    final AppsFragment fragment;
+
+    AppNameComparator(AppsFragment fragment)
+    {
+        this.fragment = fragment;
+    }
+
+    public int compare(AppInfo appInfo1, AppInfo appInfo2)
+    {
+        return appInfo1.getName().compareToIgnoreCase(appInfo2.getName());
+    }
+
+    @Override
+    public int compare(Object obj, Object obj1) {
+        return compare((AppInfo)obj, (AppInfo)obj1);
+    }
+}

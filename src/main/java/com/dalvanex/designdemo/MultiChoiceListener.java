@@ -1,0 +1,96 @@
+package com.dalvanex.designdemo;
+
+import android.view.ActionMode;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.widget.AbsListView;
+import android.widget.Toast;
+
+import java.io.File;
+
+import supers.applock2.patternlock.applock.R;
+
+/**
+ * Handles multi-select on the image grid: it tracks the selected paths and deletes them from the
+ * action menu.
+ */
+public class MultiChoiceListener implements
+        AbsListView.MultiChoiceModeListener {
+    final GridViewActivity owner;
+
+    public MultiChoiceListener(GridViewActivity activity) {
+        owner = activity;
+    }
+
+    public boolean onActionItemClicked(ActionMode mode, MenuItem item) {
+        switch (item.getItemId()) {
+            case R.id.action_location_found:
+                // For each selected path, deletes the file and removes it from the list; the grid
+                // adapter is rebuilt and a toast shown once per file.
+                for (int i = 0; i < owner.selectedItems.size(); i++) {
+                    File file = new File((String) owner.selectedItems.get(i));
+                    // Removal is by path value, so the indexes of the other images move.
+                    owner.imageList.remove(owner.selectedItems.get(i));
+                    file.delete();
+                    // The new adapter is given imagePaths and replaces the shared list with it.
+                    owner.gridAdapter = new ImageAdapter(
+                            owner, owner, owner.imagePaths, owner.columnWidth);
+                    owner.gridView.setAdapter(owner.gridAdapter);
+                    owner.gridAdapter.notifyDataSetChanged();
+                    Toast.makeText(owner, "File deleted",
+                            Toast.LENGTH_LONG).show();
+                }
+                return true;
+
+            // Every other menu item is also reported as handled.
+            default:
+                return true;
+        }
+
+    }
+
+    @Override
+    public boolean onCreateActionMode(ActionMode mode, Menu menu) {
+        owner.getMenuInflater().inflate(R.menu.actionmenu, menu);
+        mode.setTitle("Image Capture");
+        return true;
+    }
+
+    @Override
+    public void onDestroyActionMode(ActionMode mode) {
+
+    }
+
+    @Override
+    public void onItemCheckedStateChanged(ActionMode mode, int position,
+                                          long id, boolean checked) {
+        System.out.println("--------------" + owner.rowCount);
+
+        if (checked) {
+            // Stores the number of checked items, which is shown as the subtitle.
+            owner.columnCount = owner.gridView.getCheckedItemCount();
+            owner.selectedItems
+                    .add((String) owner.imageList.get(position));
+            System.out.println("--------add------" + owner.selectedItems);
+            owner.capturedImages.add(Integer.valueOf(position));
+            System.out.println("--------add------" + owner.capturedImages);
+            mode.setSubtitle(owner.columnCount + " items selected");
+        } else {
+            owner.selectedItems.remove(owner.imageList
+                    .get(position));
+            // Boxed so that the value is removed, not the element at that index.
+            owner.capturedImages.remove(Integer.valueOf(position));
+            System.out.println("--------remove------" + owner.selectedItems);
+            System.out.println("--------remove------" + owner.capturedImages);
+            // columnCount is not updated on uncheck, so the subtitle keeps the last count that was
+            // set on a check.
+            mode.setSubtitle(owner.columnCount + " items selected");
+        }
+
+    }
+
+    @Override
+    public boolean onPrepareActionMode(ActionMode mode, Menu menu) {
+        return true;
+    }
+}

@@ -1,0 +1,214 @@
+package com.telterio.loginscreen;
+
+import android.accounts.Account;
+import android.accounts.AccountManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Build;
+import android.os.Bundle;
+import android.support.v7.app.t;
+import android.support.v7.widget.AppCompatButton;
+import android.util.AttributeSet;
+import android.util.DisplayMetrics;
+import android.util.Patterns;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import com.dalvanex.designdemo.MainActivity;
+import com.aldanix.activities.PasswordLockService;
+import com.telterio.lockedapps.LockedApplication;
+import com.telterio.settings.Change_Emial_id;
+import com.telterio.settings.Changepassword;
+import com.telterio.settings.LauncherHide;
+import com.telterio.settings.PreferenceHelper;
+import com.telterio.settings.Settings;
+import com.telterio.settings.Uninstallfragement;
+import com.telterio.theam.Theamemain;
+import com.telterio.unlockedapp.UnlockedApplication;
+import com.callevex.lockscre.Changepincode;
+import com.sm.mallowpattnerlock.SampleConfirmPatternActivity;
+
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import supers.applock2.patternlock.applock.R;
+
+public class LoginScreen extends t {
+    public static LoginScreen instance;
+    public static String[] themeColors = new String[]{"#2E2E2E", "#67CBB7", "#2196F3", "#60C95B", "#610B21", "#F78181", "#8000FF", "#5F4C0B"};
+    public static boolean lockShown = false;
+    public static int[] backgroundImages = new int[]{R.drawable.ct1, R.drawable.ct2, R.drawable.ct3, R.drawable.ct4, R.drawable.img1, R.drawable.img2, R.drawable.img3, R.drawable.img4, R.drawable.img5, R.drawable.img6, R.drawable.img7, R.drawable.img8};
+    SessionStore sessionStore;
+    AppCompatButton saveButton;
+    EditText emailField, passwordField, confirmPasswordField;
+
+    public static String getLauncherPackage(Context mContext2) {
+        return mContext2.getSharedPreferences("PROJECT_NAME", 0).getString("LAUNCHERPKG", "");
+    }
+
+    public void onBackPressed() {
+        super.onBackPressed();
+        finish();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.loginscreen);
+        instance = this;
+        try {
+            if (Build.VERSION.SDK_INT >= 11) {
+                getWindow().setFlags(1024, 1024);
+                getActionBar().hide();
+            }
+        } catch (Exception e) {
+        }
+        System.out.println("~~~~~~~~~~~~~~~~~>>>>>>>>>>>+++++" + PreferenceHelper.getPrefString(getApplicationContext(), "MyPrefsFile", "0"));
+        Intent intentss = new Intent("android.intent.action.MAIN");
+        intentss.addCategory("android.intent.category.HOME");
+        saveLauncherPackage(getPackageManager().resolveActivity(intentss, 65536).activityInfo.packageName);
+        sessionStore = new SessionStore(this);
+        if (sessionStore.isFirstTime()) {
+            closeOpenScreens();
+            launchLockScreen();
+            finish();
+        }
+        ImageView imageView = (ImageView) findViewById(R.id.appiconsetlogon);
+        DisplayMetrics displaymetrics = new DisplayMetrics();
+        getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
+        int width = displaymetrics.heightPixels;
+        int height = displaymetrics.widthPixels / 100 * 17;
+        imageView.getLayoutParams().height = height;
+        imageView.getLayoutParams().width = height;
+        passwordField = (EditText) findViewById(R.id.enterpass);
+        confirmPasswordField = (EditText) findViewById(R.id.reenterpass);
+        emailField = (EditText) findViewById(R.id.enteremailid);
+        emailField.setText(getDeviceEmail());
+        saveButton = (AppCompatButton) findViewById(R.id.savebutton);
+        saveButton.setOnClickListener(new OnSaveClickListener(this));
+    }
+
+    private void launchLockScreen() {
+        if (PreferenceHelper.getPrefString(getApplicationContext(), "MyPrefsFile", "PATTERN") == "PATTERN") {
+            Settings.refreshOnResume = false;
+            lockShown = true;
+            Intent intent = new Intent(getApplicationContext(), SampleConfirmPatternActivity.class);
+            intent.addFlags(268435456);
+            intent.addFlags(67108864);
+            intent.addFlags(32768);
+            intent.addFlags(131072);
+            intent.putExtra("PAKAGENAME", getApplicationContext().getPackageName());
+            startActivity(intent);
+            finish();
+        } else if (PreferenceHelper.getPrefString(getApplicationContext(), "MyPrefsFile", "PASSWORD") == "PASSWORD") {
+            lockShown = true;
+            Intent intent = new Intent(this, Changepincode.class);
+            intent.addFlags(268435456);
+            intent.addFlags(67108864);
+            intent.addFlags(32768);
+            intent.addFlags(131072);
+            intent.putExtra("PAKAGENAME", getApplicationContext().getPackageName());
+            startActivity(intent);
+            finish();
+        } else if (PreferenceHelper.getPrefString(getApplicationContext(), "MyPrefsFile", "GESTURE") == "GESTURE") {
+            lockShown = true;
+            Intent intent = new Intent(this, PasswordLockService.class);
+            intent.addFlags(268435456);
+            intent.addFlags(67108864);
+            intent.addFlags(32768);
+            intent.addFlags(131072);
+            intent.putExtra("PAKAGENAME", getApplicationContext().getPackageName());
+            startActivity(intent);
+            finish();
+        }
+    }
+
+    private String getDeviceEmail() {
+        String possibleEmail = "";
+        Account[] accounts = AccountManager.get(getApplicationContext()).getAccounts();
+        Pattern emailPattern = Patterns.EMAIL_ADDRESS;
+        for (Account account : accounts) {
+            if (emailPattern.matcher(account.name).matches()) {
+                possibleEmail = account.name;
+                System.out.println("");
+            }
+        }
+        return possibleEmail;
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode == 4) {
+            onBackPressed();
+        }
+        return true;
+    }
+
+    private void closeOpenScreens() {
+        if (MainActivity.instance != null) {
+            MainActivity.instance.finish();
+        }
+        if (Settings.instance != null) {
+            Settings.instance.finish();
+        }
+        if (LockedApplication.instance != null) {
+            LockedApplication.instance.finish();
+        }
+        if (UnlockedApplication.instance != null) {
+            UnlockedApplication.instance.finish();
+        }
+        if (Theamemain.instance != null) {
+            Theamemain.instance.finish();
+        }
+        if (LauncherHide.instance != null) {
+            LauncherHide.instance.finish();
+        }
+        if (Uninstallfragement.instance != null) {
+            Uninstallfragement.instance.finish();
+        }
+        if (Changepassword.instance != null) {
+            Changepassword.instance.finish();
+        }
+        if (Change_Emial_id.instance != null) {
+            Change_Emial_id.instance.finish();
+        }
+        if (me.zhanghai.android.patternlock.a_2.m != null) {
+            me.zhanghai.android.patternlock.a_2.m.finish();
+        }
+        if (SampleConfirmPatternActivity.instance != null) {
+            SampleConfirmPatternActivity.instance.finish();
+        }
+        if (Changepincode.instance != null) {
+            System.out.println("finifi1111111111");
+            Changepincode.instance.finish();
+        }
+    }
+
+    public View onCreateView(String name, Context context, AttributeSet attrs) {
+        return super.onCreateView(name, context, attrs);
+    }
+
+    public View onCreateView(View parent, String name, Context context, AttributeSet attrs) {
+        return super.onCreateView(parent, name, context, attrs);
+    }
+
+    protected boolean isValidEmail(String email) {
+        String EMAIL_STRING = "^[_A-Za-z0-9-]+(\\.[_A-Za-z0-9-]+)*@[A-Za-z0-9]+(\\.[A-Za-z0-9]+)*(\\.[A-Za-z]{2,})$";
+
+        Pattern pattern = Pattern.compile(EMAIL_STRING);
+        Matcher matcher = pattern.matcher(email);
+
+        return matcher.matches();
+    }
+
+    public void saveLauncherPackage(String packageName) {
+        SharedPreferences.Editor editor2 = instance.getSharedPreferences("PROJECT_NAME", 0).edit();
+        System.out.println("game coin here save" + packageName);
+        editor2.putString("LAUNCHERPKG", packageName);
+        editor2.commit();
+    }
+
+}

@@ -1,0 +1,46 @@
+package com.telterio.loginscreen;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.SharedPreferences;
+
+public class SessionStore {
+    static Activity activity;
+
+    public SessionStore(Activity activity) {
+        this.activity = activity;
+    }
+
+    public static String getEmailId(Activity activity) {
+        String emailId = activity.getSharedPreferences("SplashScreen_sportGuru", 0).getString("EMAIL_ID", "");
+        return emailId;
+    }
+
+    public static String getPassword(Context context) {
+        String password = context.getSharedPreferences("SplashScreen_sportGuru", 0).getString("PASSWORD", "");
+        return password;
+    }
+
+    public void setFirstTime(Boolean firstTime) {
+        SharedPreferences.Editor editor = activity.getSharedPreferences("SplashScreen_sportGuru", 0).edit();
+        editor.putBoolean("FIRSTTIME", firstTime);
+        editor.commit();
+    }
+
+    public void setPassword(String password) {
+        SharedPreferences.Editor editor = activity.getSharedPreferences("SplashScreen_sportGuru", 0).edit();
+        editor.putString("PASSWORD", password);
+        editor.commit();
+    }
+
+    public boolean isFirstTime() {
+        boolean status = activity.getSharedPreferences("SplashScreen_sportGuru", 0).getBoolean("FIRSTTIME", false);
+        return status;
+    }
+
+    public void setEmailId(String emailId) {
+        SharedPreferences.Editor editor = activity.getSharedPreferences("SplashScreen_sportGuru", 0).edit();
+        editor.putString("EMAIL_ID", emailId);
+        editor.commit();
+    }
+}

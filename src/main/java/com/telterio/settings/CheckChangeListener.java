@@ -1,0 +1,50 @@
+package com.telterio.settings;
+
+import android.app.NotificationManager;
+import android.widget.CompoundButton;
+
+/**
+ * Saves a settings switch change according to its row position.
+ */
+class CheckChangeListener implements android.widget.CompoundButton.OnCheckedChangeListener
+{
+    private final int position;
+    private final SettingsViewHolder holder;
+    final SettingsAdapter adapter;
+
+    CheckChangeListener(SettingsAdapter adapter2, int position, SettingsViewHolder viewHolder)
+    {
+        adapter = adapter2;
+        this.position = position;
+        holder = viewHolder;
+    }
+
+    public void onCheckedChanged(CompoundButton compoundButton, boolean flag)
+    {
+        if(position == 1)
+        {
+            PreferenceHelper.putBoolean(adapter.act, "Lock_new_App", flag);
+        } else
+        if(position == 2)
+        {
+            PreferenceHelper.putBoolean(adapter.act, "NOTIFACTION", flag);
+            // Turning the switch on shows the notification right away; turning it off cancels id
+            // 1.
+            if(flag)
+            {
+                adapter.showRunningNotification();
+            } else
+            {
+                NotificationManager notificationmanager = (NotificationManager)adapter.act.getSystemService("notification");
+                notificationmanager.cancel(1);
+            }
+        } else
+        if(position == 3)
+        {
+            // Settings handles this row and is given the switch itself.
+            Settings.instance.handlePreventUninstaller(holder.checkBox);
+            return;
+        }
+    }
+
+}

@@ -1,0 +1,92 @@
+package com.telterio.settings;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import com.aldanix.activities.savelockpattern;
+import com.aldanix.store.GestureName;
+import com.sm.mallowpattnerlock.SampleSetPatternActivity;
+
+import supers.applock2.patternlock.applock.R;
+
+/**
+ * Handles the lock-type choice dialog; the item index selects which lock is stored under
+ * "MyPrefsFile".
+ */
+class LockTypeClickListener implements DialogInterface.OnClickListener
+{
+    final Settings settings;
+
+    LockTypeClickListener(Settings settings)
+    {
+        this.settings = settings;
+    }
+
+    // 0 = pattern, 1 = password, 2 = gesture
+    public void onClick(DialogInterface dialogInterface, int i)
+    {
+        if(i == 0)
+        {
+            // Once "Firstpattern" is set, choosing pattern only switches the stored type and skips
+            // the setup screen.
+            if(PreferenceHelper.getBoolean(settings.getApplicationContext(), "Firstpattern"))
+            {
+                dialogInterface.cancel();
+                PreferenceHelper.putString(Settings.instance, "MyPrefsFile", "PATTERN");
+            } else
+            {
+                // Set before starting setup so Settings can tell that a lock setup flow is in
+                // progress.
+                Settings.lockSetupStarted = true;
+                dialogInterface.cancel();
+                System.out.println("PATTERN");
+                // Marked before setup finishes, so a pattern screen abandoned midway still counts
+                // as done next time.
+                PreferenceHelper.putBoolean(settings, "Firstpattern", true);
+                PreferenceHelper.putString(Settings.instance, "MyPrefsFile", "PATTERN");
+                Intent intent = new Intent(settings, SampleSetPatternActivity.class);
+                intent.putExtra("PAKAGENAME", settings.getPackageName());
+                settings.startActivity(intent);
+            }
+        } else
+        if(i == 1)
+        {
+            PreferenceHelper.putString(Settings.instance, "MyPrefsFile", "PASSWORD");
+            System.out.println("PASSWORD");
+            // Password has no first-time flag, so its setup is shown on every selection.
+            settings.showPasswordSetup();
+            dialogInterface.cancel();
+        } else
+        if(i == 2)
+        {
+            // Same first-time rule as the pattern branch, keyed on "Firstges".
+            if(PreferenceHelper.getBoolean(settings.getApplicationContext(), "Firstges"))
+            {
+                dialogInterface.cancel();
+                PreferenceHelper.putString(Settings.instance, "MyPrefsFile", "GESTURE");
+            } else
+            {
+                Settings.lockSetupStarted = true;
+                dialogInterface.cancel();
+                PreferenceHelper.putBoolean(Settings.instance, "Firstges", true);
+                PreferenceHelper.putString(Settings.instance, "MyPrefsFile", "GESTURE");
+                System.out.println("GESTURE");
+                // The resource id number itself, not the string text, is passed as the gesture
+                // name.
+                GestureName g = GestureName.createUnlock(String.valueOf(R.string.KEy));
+                Intent intent1 = new Intent(settings, savelockpattern.class);
+                intent1.putExtra("lock", g);
+                intent1.putExtra("PAKAGENAME", settings.getPackageName());
+                settings.startActivity(intent1);
+            }
+        } else
+        {
+            // Any index outside 0 to 2 falls back to password setup without changing the stored
+            // type.
+            settings.showPasswordSetup();
+            dialogInterface.cancel();
+        }
+        System.out.println("-------------which---------------" + i);
+    }
+
+}

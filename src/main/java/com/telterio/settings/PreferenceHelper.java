@@ -1,0 +1,189 @@
+/*
+ * Wraps three SharedPreferences files: MY_LOCK_NAME for the chosen lock type,
+ * "SplashScreen_sportGuru" for the relock delay, and "PROJECT_NAME" for the counter, theme, hide
+ * state and feature flags. Every save uses commit, which writes synchronously before returning.
+ * All access is static except getRelockTimer, so Settings keeps an instance for it. Mode 0 is
+ * Context.MODE_PRIVATE.
+ */
+package com.telterio.settings;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.SharedPreferences;
+
+public class PreferenceHelper {
+
+	/**
+	 * Reads only the MY_LOCK_NAME file. When prefName equals MY_LOCK_NAME ignoring case, it
+	 * returns the value stored under prefName, or PASSWORD if none, and ignores key. For any other
+	 * prefName it returns key without reading.
+	 */
+	public static String getPrefString(Context context, String prefName,
+			String key) {
+		SharedPreferences res = context.getSharedPreferences(MY_LOCK_NAME, 0);
+		if (prefName.equalsIgnoreCase(MY_LOCK_NAME)) {
+			return res.getString(prefName, PASSWORD);
+		}
+
+		return key;
+	}
+
+	// timer
+
+	public int getRelockTimer(Context context) {
+		// Delay in milliseconds; 0 when never saved.
+		SharedPreferences res = context.getSharedPreferences("SplashScreen_sportGuru", 0);
+		return res.getInt("RELOCK_TIMER", 0);
+
+	}
+
+	/**
+	 * Stores the delay under RELOCK_TIMER in the same file that getRelockTimer reads.
+	 */
+	public static void saveRelockTimer(Activity context, int i) {
+		SharedPreferences res = context.getApplicationContext().getSharedPreferences("SplashScreen_sportGuru", 0);
+		SharedPreferences.Editor editor = res.edit();
+		editor.putInt("RELOCK_TIMER", i);
+		editor.commit();
+
+	}
+
+	// counter
+	public static void saveCounter(Context context, int con) {
+		SharedPreferences res = context.getSharedPreferences("PROJECT_NAME", 0);
+		SharedPreferences.Editor editor = res.edit();
+		editor.putInt("CT", con);
+		editor.commit();
+	}
+
+	public static int getCounter(Context context) {
+		SharedPreferences res = context.getSharedPreferences("PROJECT_NAME", 0);
+		// The counter defaults to 1000 when never saved.
+		return res.getInt("CT", 1000);
+
+	}
+
+	// theme color
+	public static void saveColorTheme(Context context, int Colorn) {
+		SharedPreferences res = context.getSharedPreferences("PROJECT_NAME", 0);
+		SharedPreferences.Editor editor = res.edit();
+		editor.putInt("COLORNOTHEAM", Colorn);
+		editor.commit();
+	}
+
+	public static int getColorTheme(Context context) {
+		SharedPreferences res = context.getSharedPreferences("PROJECT_NAME", 0);
+		return res.getInt("COLORNOTHEAM", 0);
+
+	}
+
+	// theme type
+	public static void saveThemeType(Context context, String themeType) {
+		SharedPreferences res = context.getSharedPreferences("PROJECT_NAME", 0);
+		SharedPreferences.Editor editor = res.edit();
+		editor.putString("THEAMTYPE", themeType);
+		editor.commit();
+
+	}
+
+	public static String getThemeType(Context context) {
+		SharedPreferences res = context.getSharedPreferences("PROJECT_NAME", 0);
+		// Defaults to "ONE" when no theme type was saved.
+		return res.getString("THEAMTYPE", "ONE");
+
+	}
+
+	// MyPrefsFile
+	public static final String MY_LOCK_NAME = "MyPrefsFile";
+	public static final String PASSWORD = "PASSWORD";
+	public static final String PATTERN = "PATTERN";
+	public static final String GESTURE = "GESTURE";
+	public static final String CAMERA = "CAMERA";
+
+	/**
+	 * Writes into the MY_LOCK_NAME file, so saving under MY_LOCK_NAME sets the value getPrefString
+	 * returns.
+	 */
+	public static void saveString(Context context, String keyprefName,
+			String value) {
+		SharedPreferences res = context.getSharedPreferences(MY_LOCK_NAME, 0);
+		SharedPreferences.Editor editor = res.edit();
+		editor.putString(keyprefName, value);
+		editor.commit();
+
+	}
+
+	// boolean flags
+
+	public static void saveBoolean(Context context, String button, boolean click) {
+		// Writes to PROJECT_NAME, the same file getBoolean2 reads.
+		SharedPreferences res = context.getSharedPreferences("PROJECT_NAME", 0);
+		SharedPreferences.Editor editor = res.edit();
+		editor.putBoolean(button, click);
+		editor.commit();
+
+	}
+
+	/**
+	 * Returns the flag with a per-key default: true for APP_LOCK_SERVICS, Lock_new_App and
+	 * ASSIBILITY_POUP, false for the others listed; an unlisted key returns false without reading.
+	 * Matching ignores case, but the read uses the caller's spelling, so "lock_new_app" reads a
+	 * different entry than "Lock_new_App".
+	 */
+	public static boolean getBoolean2(Context context, String buttonname) {
+		SharedPreferences res = context.getSharedPreferences("PROJECT_NAME", 0);
+		boolean info = false;
+
+		if (buttonname.equalsIgnoreCase("APP_LOCK_SERVICS")) {
+			info = res.getBoolean(buttonname, true);
+		} else if (buttonname.equalsIgnoreCase("Lock_new_App")) {
+			info = res.getBoolean(buttonname, true);
+		}
+
+		else if (buttonname.equalsIgnoreCase("NOTIFACTION")) {
+			info = res.getBoolean(buttonname, false);
+		}
+
+		else if (buttonname.equalsIgnoreCase("LOCKTYPE")) {
+			info = res.getBoolean(buttonname, false);
+		} else if (buttonname.equalsIgnoreCase("PREVENTINSTALLER")) {
+			info = res.getBoolean(buttonname, false);
+		} else if (buttonname.equalsIgnoreCase("SAVERMADE")) {
+			info = res.getBoolean(buttonname, false);
+		}
+
+		else if (buttonname.equalsIgnoreCase("ASSIBILITY_POUP")) {
+			info = res.getBoolean(buttonname, true);
+
+		} else if (buttonname.equalsIgnoreCase(CAMERA)) {
+			info = res.getBoolean(buttonname, false);
+		} else if (buttonname.equalsIgnoreCase(FIRSTGES)) {
+			info = res.getBoolean(buttonname, false);
+		} else if (buttonname.equalsIgnoreCase(FIRSTPATTERN)) {
+			info = res.getBoolean(buttonname, false);
+
+		}
+
+		return info;
+	}
+
+	public static final String FIRSTGES = "Firstges";
+	public static final String FIRSTPATTERN = "Firstpattern";
+
+	// Hide icon
+	public static void saveHidden(Context context, boolean hide_status) {
+
+		SharedPreferences res = context.getSharedPreferences("PROJECT_NAME", 0);
+		SharedPreferences.Editor editor = res.edit();
+		editor.putBoolean("HIDE", hide_status);
+		editor.commit();
+	}
+
+	public static boolean isHidden(Context context) {
+		SharedPreferences res = context.getSharedPreferences("PROJECT_NAME", 0);
+		// False, meaning shown, until something is saved.
+		return res.getBoolean("HIDE", false);
+
+	}
+
+}

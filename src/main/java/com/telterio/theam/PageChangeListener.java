@@ -1,0 +1,30 @@
+/*
+ * Page-change callbacks that Theamemain attaches to its ViewPager; all three methods are empty, so
+ * page changes trigger nothing.
+ */
+package com.telterio.theam;
+
+import android.support.v4.view.ed;
+
+class PageChangeListener implements ed {
+	final Theamemain activity;
+
+	PageChangeListener(Theamemain activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void a(int arg0) {
+	}
+
+	@Override
+	public void a(int arg0, float arg1, int arg2) {
+
+	}
+
+	@Override
+	public void b(int arg0) {
+
+	}
+
+}
