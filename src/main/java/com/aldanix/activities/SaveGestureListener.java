@@ -28,7 +28,7 @@ class SaveGestureListener implements GestureOverlayView.OnGestureListener {
 		activity.gesture = gestureOverlayView.getGesture();
 		activity.gestureEnded = true;
 		activity.onGestureUpdated();
-	    activity.floatingButton.a();  
+	    activity.floatingButton.show();  
 		
 	}
 

@@ -80,7 +80,7 @@ public class savelockpattern extends Activity {
 
 		setContentView(R.layout.savelockpattern);
 		this.floatingButton = (FloatingActionButton)this.findViewById(R.id.fab);
-		floatingButton.b();  
+		floatingButton.hide();  
 		floatingButton.setOnClickListener(new SaveClickListener(this));
 		gestureOverlay = (GestureOverlayView) findViewById(R.id.setScreenLock);
 		gestureOverlay.addOnGestureListener(new SaveGestureListener(this));

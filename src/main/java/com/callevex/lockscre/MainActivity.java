@@ -12,7 +12,7 @@ import android.view.WindowManager;
 
 import supers.applock2.patternlock.applock.R;
 
-public class MainActivity extends android.support.v7.app.t {
+public class MainActivity extends android.support.v7.app.AppCompatActivity {
 WindowManager windowManager;
 WindowManager.LayoutParams layoutParams;
 View lockView;

@@ -1,11 +1,11 @@
 package com.callevex.lockscre;
 
-import android.support.v7.widget.dl;
+import android.support.v7.widget.PopupMenu;
 import android.view.MenuItem;
 
 import supers.applock2.patternlock.applock.R;
 
-class MenuPasswordListener implements dl {
+class MenuPasswordListener implements PopupMenu.OnMenuItemClickListener {
     final Changepincode changePinActivity;
 
     MenuPasswordListener(Changepincode changepincode)
@@ -14,7 +14,7 @@ class MenuPasswordListener implements dl {
     }
 
     @Override
-    public boolean a(MenuItem menuitem)
+    public boolean onMenuItemClick(MenuItem menuitem)
     {
     	 boolean handled = true;
     	 switch (menuitem.getItemId()) {

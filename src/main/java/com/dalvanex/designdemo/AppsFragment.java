@@ -42,7 +42,7 @@ public class AppsFragment extends Fragment implements jp.co.recruit_lifestyle.an
     int lastPosition = -1;
     UnlockedAppLoader appLoader;
     ArrayList apps = new ArrayList();
-    private android.support.v7.app.r dialog;
+    private android.support.v7.app.AlertDialog dialog;
     DatabaseHelper dbHelper;
     private static final int ACTIVITY_RESULT_DEVICE_ADMIN = 808;
     View rootView;
@@ -322,13 +322,13 @@ public class AppsFragment extends Fragment implements jp.co.recruit_lifestyle.an
     {
         if (!DetectorService.b)
         {
-            android.support.v7.app.s builder = new android.support.v7.app.s(getActivity());
-            builder.b("Please enable this service, you must permit accessibility for AppLock so that you can use AppLock feature." +
+            android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(getActivity());
+            builder.setMessage("Please enable this service, you must permit accessibility for AppLock so that you can use AppLock feature." +
                     "This feature is for your better protection we never collect any personal information that we assure about it. ")
-                    .a(false)
-                    .a("Yes", new AccessibilityDialogListener(this))
-                    .b("No", new CancelAccessibilityListener(this));
-            dialog = builder.b();
+                    .setCancelable(false)
+                    .setPositiveButton("Yes", new AccessibilityDialogListener(this))
+                    .setNegativeButton("No", new CancelAccessibilityListener(this));
+            dialog = builder.create();
             dialog.setTitle("Notification");
             dialog.show();
         }

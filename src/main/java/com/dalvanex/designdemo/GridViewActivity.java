@@ -12,7 +12,7 @@ import java.util.List;
 import supers.applock2.patternlock.applock.R;
 
 // this is very important class for implementing and handling grid view for image
-public class GridViewActivity extends  android.support.v7.app.t {
+public class GridViewActivity extends  android.support.v7.app.AppCompatActivity {
 
 	
 	ArrayList imageList = new ArrayList();
@@ -60,10 +60,10 @@ public class GridViewActivity extends  android.support.v7.app.t {
 		super.onCreate(bundle);
 		setContentView(R.layout.imagegridview);
 		toolbar = (Toolbar) findViewById(R.id.toloolsll);
-        a(toolbar);
-        g().a(true);
-        g().a(true);
-        g().a("Image Capture");
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle("Image Capture");
 		gridView = (GridView) findViewById(R.id.grid_view);
 		appLister = new ImageFileHelper(this);
 		

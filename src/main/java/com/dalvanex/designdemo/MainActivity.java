@@ -43,7 +43,7 @@ import supers.applock2.patternlock.applock.R;
  * Main screen holding the app list, search bar and navigation drawer. It publishes shared app
  * lists and itself through static fields.
  */
-public class MainActivity extends android.support.v7.app.c {
+public class MainActivity extends android.support.v7.app.AppCompatActivity {
 
     AlertDialog cameraDialog;
 
@@ -68,7 +68,7 @@ public class MainActivity extends android.support.v7.app.c {
 
 
     private void setupDrawerHeader(NavigationView navigationView) {
-        View header = navigationView.b(R.layout.drawer_header);
+        View header = navigationView.inflateHeaderView(R.layout.drawer_header);
 
         topLeftArea = (RelativeLayout) header.findViewById(R.id.top_left_area);
         userNameText = (TextView) header.findViewById(R.id.upertext);
@@ -135,8 +135,8 @@ public class MainActivity extends android.support.v7.app.c {
      */
     public void onBackPressed() {
 
-        if (this.drawerLayout.j(this.navigationView)) {
-            this.drawerLayout.i(this.navigationView);
+        if (this.drawerLayout.isDrawerOpen(this.navigationView)) {
+            this.drawerLayout.closeDrawer(this.navigationView);
         } else {
             MainActivity.this.finish();
         }
@@ -215,10 +215,10 @@ public class MainActivity extends android.support.v7.app.c {
 
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
-        actionBar = g();
-        actionBar.a(R.drawable.ic_menu);
-        actionBar.a(true);
+        setSupportActionBar(toolbar);
+        actionBar = getSupportActionBar();
+        actionBar.setHomeAsUpIndicator(R.drawable.ic_menu);
+        actionBar.setDisplayHomeAsUpEnabled(true);
 
         // Coloured status bar from API 21 on; the translucent flag must be cleared first or the
         // colour is not drawn.
@@ -251,7 +251,7 @@ public class MainActivity extends android.support.v7.app.c {
         setupDrawerHeader(navigationView);
 
         ViewPager viewPager = (ViewPager) findViewById(R.id.viewpager);
-        viewPager.setAdapter(new TabsPagerAdapter(f()));
+        viewPager.setAdapter(new TabsPagerAdapter(getSupportFragmentManager()));
 
     }
 
@@ -286,7 +286,7 @@ public class MainActivity extends android.support.v7.app.c {
                 System.out.println("");
                 return true;
             case android.R.id.home:
-                drawerLayout.e(Gravity.START);
+                drawerLayout.openDrawer(Gravity.START);
                 return true;
             case R.id.serchview:
                 // The 400ms delay lets the reveal animation start before the keyboard is shown and

@@ -1,7 +1,7 @@
 package com.dalvanex.designdemo;
 
 import android.content.Intent;
-import android.support.design.widget.av;
+import android.support.design.widget.NavigationView;
 import android.view.MenuItem;
 
 import com.benhirashima.deviceadminbugdemo.AppLinks;
@@ -15,7 +15,7 @@ import com.telterio.unlockedapp.UnlockedApplication;
 /**
  * Routes drawer menu taps by title text, so renaming a menu title breaks its route.
  */
-class NavigationListener implements av {
+class NavigationListener implements NavigationView.OnNavigationItemSelectedListener {
 
     final MainActivity activity;
 
@@ -24,11 +24,11 @@ class NavigationListener implements av {
     }
 
     @Override
-    public boolean a(MenuItem menuItem) {
+    public boolean onNavigationItemSelected(MenuItem menuItem) {
 
         menuItem.setChecked(true);
         // Closes the drawer before any screen opens.
-        activity.drawerLayout.b();
+        activity.drawerLayout.closeDrawers();
 
         String label = (String) menuItem.getTitle();
 

@@ -1,20 +1,20 @@
 package com.dalvanex.designdemo;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.au;
+import android.support.v4.app.FragmentStatePagerAdapter;
 
 /**
  * Pager with a single page; every index gives a new AppsFragment.
  */
-class TabsPagerAdapter extends au {
+class TabsPagerAdapter extends FragmentStatePagerAdapter {
 
-    public TabsPagerAdapter(android.support.v4.app.ah fm) {
+    public TabsPagerAdapter(android.support.v4.app.FragmentManager fm) {
 
         super(fm);
     }
 
     @Override
-    public Fragment a(int index) {
+    public Fragment getItem(int index) {
 
         switch (index) {
             case 0:

@@ -12,11 +12,11 @@ import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v7.app.t;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
-import android.support.v7.widget.bu;
+import android.support.v7.widget.DefaultItemAnimator;
 import android.util.AttributeSet;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -41,7 +41,7 @@ import jp.co.recruit_lifestyle.android.widget.o;
 
 import supers.applock2.patternlock.applock.R;
 
-public class LockedApplication extends t implements
+public class LockedApplication extends AppCompatActivity implements
         o {
     EditText searchEdit;
     ImageView clearSearch;
@@ -123,9 +123,9 @@ public class LockedApplication extends t implements
             adapter = new LockedAppsAdapter(lockedApps, getApplication(), ddd, emptyIcon, emptyText);
             ddd.setAdapter(adapter);
             ddd.setLayoutManager(new LinearLayoutManager(this));
-            bu anim = new bu();
-            anim.a(1000);
-            anim.b(300);
+            DefaultItemAnimator anim = new DefaultItemAnimator();
+            anim.setAddDuration(1000);
+            anim.setRemoveDuration(300);
             ddd.setItemAnimator(anim);
             if (lockedApps.size() == 0) {
                 emptyIcon.setVisibility(View.VISIBLE);
@@ -147,9 +147,9 @@ public class LockedApplication extends t implements
             adapter = new LockedAppsAdapter(filterApps(s), getApplication(), ddd, emptyIcon, emptyText);
             ddd.setAdapter(adapter);
             ddd.setLayoutManager(new LinearLayoutManager(this));
-            bu anim = new bu();
-            anim.a(1000);
-            anim.b(300);
+            DefaultItemAnimator anim = new DefaultItemAnimator();
+            anim.setAddDuration(1000);
+            anim.setRemoveDuration(300);
             ddd.setItemAnimator(anim);
 
             if (filteredApps.size() == 0) {
@@ -176,8 +176,8 @@ public class LockedApplication extends t implements
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         toolbar.setTitle("Locked Apps");
         toolbar.setTitleTextColor(Color.WHITE);
-        a(toolbar);
-        g().a(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // Loads a banner into the adlay view and an interstitial, both with the application
         // context.
         AdManager.loadBanner(getApplicationContext(),findViewById(R.id.adlay));
@@ -220,9 +220,9 @@ public class LockedApplication extends t implements
         adapter = new LockedAppsAdapter(lockedApps, getApplication(), ddd, emptyIcon, emptyText);
         ddd.setAdapter(adapter);
         ddd.setLayoutManager(new LinearLayoutManager(this));
-        bu anim = new bu();
-        anim.a(1000);
-        anim.b(300);
+        DefaultItemAnimator anim = new DefaultItemAnimator();
+        anim.setAddDuration(1000);
+        anim.setRemoveDuration(300);
         ddd.setItemAnimator(anim);
     }
 

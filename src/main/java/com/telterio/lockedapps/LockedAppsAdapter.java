@@ -11,8 +11,6 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Handler;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.ds;
-import android.support.v7.widget.er;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,7 +24,7 @@ import java.util.ArrayList;
 
 import supers.applock2.patternlock.applock.R;
 
-public class LockedAppsAdapter extends ds {
+public class LockedAppsAdapter extends RecyclerView.Adapter {
 	/**
 	 * Kept by reference, so removeApp also shrinks the caller's lockedApps or filteredApps.
 	 */
@@ -116,13 +114,13 @@ public class LockedAppsAdapter extends ds {
 	}
 
 	@Override
-	public void onBindViewHolder(er holder, int position) {
+	public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 		bindHolder((AppViewHolder) holder, position);
 
 	}
 
 	@Override
-	public er onCreateViewHolder(ViewGroup parent, int viewType) {
+	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
 		return inflateHolder(parent, viewType);
 	}

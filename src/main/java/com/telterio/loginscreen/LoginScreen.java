@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v7.app.t;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.AppCompatButton;
 import android.util.AttributeSet;
 import android.util.DisplayMetrics;
@@ -36,7 +36,7 @@ import java.util.regex.Pattern;
 
 import supers.applock2.patternlock.applock.R;
 
-public class LoginScreen extends t {
+public class LoginScreen extends AppCompatActivity {
     public static LoginScreen instance;
     public static String[] themeColors = new String[]{"#2E2E2E", "#67CBB7", "#2196F3", "#60C95B", "#610B21", "#F78181", "#8000FF", "#5F4C0B"};
     public static boolean lockShown = false;

@@ -15,7 +15,7 @@ import com.telterio.loginscreen.SessionStore;
 
 import supers.applock2.patternlock.applock.R;
 
-public class Changepassword extends android.support.v7.app.t {
+public class Changepassword extends android.support.v7.app.AppCompatActivity {
 
     public static Changepassword instance = null;
     EditText passwordField, confirmPasswordField, emailField;

@@ -45,9 +45,9 @@ public class EulaDialog
 		String title = context.getString(R.string.app_name) + "  V"+ versionInfo.versionName ; 
 
 		// The OK button records acceptance under eulaKey; cancel only closes the dialog.
-		android.support.v7.app.s build = new android.support.v7.app.s(context).a(title).b(context.getString(R.string.updates)+"\n\n"+context.getString(R.string.eula)) .a(android.R.string.ok, new EulaAcceptListener(this, preferences, eulaKey)).b(android.R.string.cancel, new EulaDismissListener(this));
+		android.support.v7.app.AlertDialog.Builder build = new android.support.v7.app.AlertDialog.Builder(context).setTitle(title).setMessage(context.getString(R.string.updates)+"\n\n"+context.getString(R.string.eula)) .setPositiveButton(android.R.string.ok, new EulaAcceptListener(this, preferences, eulaKey)).setNegativeButton(android.R.string.cancel, new EulaDismissListener(this));
 
-		build.b().show();
+		build.create().show();
 	}
 
 }

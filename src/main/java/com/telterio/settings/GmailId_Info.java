@@ -15,7 +15,7 @@ import com.telterio.loginscreen.SessionStore;
 
 import supers.applock2.patternlock.applock.R;
 
-public class GmailId_Info extends android.support.v7.app.t   {
+public class GmailId_Info extends android.support.v7.app.AppCompatActivity   {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -25,9 +25,9 @@ public class GmailId_Info extends android.support.v7.app.t   {
 
         toolbar.setTitle("Account Center");
         toolbar.setTitleTextColor(Color.WHITE);
-        a(toolbar);
-        g().a(true);
-        g().a(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         if (android.os.Build.VERSION.SDK_INT > 19) {
             Window window = getWindow();

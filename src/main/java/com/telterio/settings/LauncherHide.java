@@ -18,7 +18,7 @@ import com.dalvanex.designdemo.MainActivity;
 
 import supers.applock2.patternlock.applock.R;
 
-public class LauncherHide extends android.support.v7.app.t {
+public class LauncherHide extends android.support.v7.app.AppCompatActivity {
 
     public static LauncherHide instance = null;
     public static boolean launcherHidden = false;
@@ -36,8 +36,8 @@ public class LauncherHide extends android.support.v7.app.t {
 
         toolbar.setTitle("Icon Hide");
         toolbar.setTitleTextColor(Color.WHITE);
-        a(toolbar);
-        g().a(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         View adView = findViewById(R.id.adlay);
         AdManager.loadBanner(getApplicationContext(), adView);
         AdManager.loadInterstitial(getApplicationContext());

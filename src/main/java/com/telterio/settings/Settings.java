@@ -43,7 +43,7 @@ import java.util.List;
 
 import supers.applock2.patternlock.applock.R;
 
-public class Settings extends android.support.v7.app.t {
+public class Settings extends android.support.v7.app.AppCompatActivity {
 	/**
 	 * Replaced with a new adapter on every loadItems call.
 	 */
@@ -188,7 +188,7 @@ public class Settings extends android.support.v7.app.t {
 	 * LockTypeClickListener and routes Cancel to CancelClickListener.
 	 */
 	final void showLockTypeDialog() {
-		android.support.v7.app.s builder = new android.support.v7.app.s(
+		android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(
 				this);
 		int currentType = 0;
 		// getPrefString ignores its third argument for MY_LOCK_NAME and falls back to PASSWORD.
@@ -203,12 +203,12 @@ public class Settings extends android.support.v7.app.t {
 				PreferenceHelper.MY_LOCK_NAME, PreferenceHelper.GESTURE)))
 			currentType = 2;
 
-		builder.a(lockTypeNames, currentType,
+		builder.setSingleChoiceItems(lockTypeNames, currentType,
 				new LockTypeClickListener(this));
-		builder.a(false);
+		builder.setCancelable(false);
 
-		builder.b("Cancel", new CancelClickListener(this));
-		builder.c();
+		builder.setNegativeButton("Cancel", new CancelClickListener(this));
+		builder.show();
 	}
 
 	/**
@@ -375,10 +375,10 @@ public class Settings extends android.support.v7.app.t {
         Toolbar toolbar = (Toolbar) findViewById(supers.applock2.patternlock.applock.R.id.toolbar);
         toolbar.setTitle("Settings");
         toolbar.setTitleTextColor(Color.WHITE);
-        a(toolbar);
-      g().a(true);
+        setSupportActionBar(toolbar);
+      getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        g().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
 
         AdManager.loadBanner(getApplicationContext(), findViewById(R.id.adlay));

@@ -5,8 +5,7 @@ import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
-import android.support.v4.app.bw;
-import android.support.v4.app.bx;
+import android.support.v4.app.NotificationCompat;
 import android.support.v7.widget.SwitchCompat;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -67,11 +66,11 @@ public class SettingsAdapter extends ArrayAdapter {
 		if (PreferenceHelper.getBoolean(act, "NOTIFACTION")) {
 			NotificationManager notificationManager = (NotificationManager) act
 					.getSystemService(Context.NOTIFICATION_SERVICE);
-			Notification notification = new bx(act)
-					.a(R.drawable.icon)
-					.a(act.getString(R.string.app_name))
-					.a(new bw().a("AppLock is running"))
-					.b("AppLock is running").a();
+			Notification notification = new NotificationCompat.Builder(act)
+					.setSmallIcon(R.drawable.icon)
+					.setContentTitle(act.getString(R.string.app_name))
+					.setStyle(new NotificationCompat.BigTextStyle().bigText("AppLock is running"))
+					.setContentText("AppLock is running").build();
 			// FLAG_NO_CLEAR stops the user from swiping the notification away.
 			notification.flags = Notification.FLAG_NO_CLEAR;
 			// Id 1 must match the cancel in CheckChangeListener.

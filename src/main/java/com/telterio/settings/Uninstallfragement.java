@@ -24,7 +24,7 @@ import java.util.Random;
 
 import supers.applock2.patternlock.applock.R;
 
-public class Uninstallfragement extends android.support.v7.app.t {
+public class Uninstallfragement extends android.support.v7.app.AppCompatActivity {
 	public static Uninstallfragement instance;
 	public static int[] images = { R.drawable.cb, R.drawable.cr };
 
@@ -57,8 +57,8 @@ public class Uninstallfragement extends android.support.v7.app.t {
         Toolbar toolbar = (Toolbar) findViewById(supers.applock2.patternlock.applock.R.id.toolbar);
         toolbar.setTitle("Uninstaller");
         toolbar.setTitleTextColor(Color.WHITE);
-        a(toolbar);
-      g().a(true);
+        setSupportActionBar(toolbar);
+      getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
             Window w = getWindow();

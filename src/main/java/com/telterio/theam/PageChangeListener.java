@@ -4,9 +4,9 @@
  */
 package com.telterio.theam;
 
-import android.support.v4.view.ed;
+import android.support.v4.view.ViewPager;
 
-class PageChangeListener implements ed {
+class PageChangeListener implements ViewPager.OnPageChangeListener {
 	final Theamemain activity;
 
 	PageChangeListener(Theamemain activity) {
@@ -14,16 +14,16 @@ class PageChangeListener implements ed {
 	}
 
 	@Override
-	public void a(int arg0) {
+	public void onPageSelected(int arg0) {
 	}
 
 	@Override
-	public void a(int arg0, float arg1, int arg2) {
+	public void onPageScrolled(int arg0, float arg1, int arg2) {
 
 	}
 
 	@Override
-	public void b(int arg0) {
+	public void onPageScrollStateChanged(int arg0) {
 
 	}
 

@@ -18,7 +18,7 @@ import android.os.Bundle;
 import android.provider.MediaStore;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
-import android.support.v7.app.t;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.util.AttributeSet;
 import android.view.Menu;
@@ -32,7 +32,7 @@ import com.dalvanex.designdemo.AdManager;
 
 import supers.applock2.patternlock.applock.R;
 
-public class Theamemain extends t {
+public class Theamemain extends AppCompatActivity {
 	private Toolbar toolbar;
 	private TabLayout tabLayout;
 	private ViewPager viewPager;
@@ -83,8 +83,8 @@ public class Theamemain extends t {
 		instance = this;
 
 		toolbar = (Toolbar) findViewById(R.id.toolbar);
-		a(toolbar);
-		g().a(true);
+		setSupportActionBar(toolbar);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
 
 		AdManager.loadInterstitial(getApplicationContext());
@@ -109,7 +109,7 @@ public class Theamemain extends t {
 	 * page 1 is color.
 	 */
 	private void setupViewPager(ViewPager viewPager) {
-		ThemePagerAdapter adapter = new ThemePagerAdapter(this, f());
+		ThemePagerAdapter adapter = new ThemePagerAdapter(this, getSupportFragmentManager());
 		adapter.addFragment(new ClassicThemesFragment(), "Classic Themes");
 		adapter.addFragment(new ColorThemesFragment(), "Color Themes");
 		viewPager.setAdapter(adapter);

@@ -6,23 +6,23 @@
 package com.telterio.theam;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.ah;
-import android.support.v4.app.as;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
 
-class ThemePagerAdapter extends as {
+class ThemePagerAdapter extends FragmentPagerAdapter {
 	private final List fragments = new ArrayList();
 	private final List titles = new ArrayList();
 	final Theamemain activity;
-	public ThemePagerAdapter(Theamemain activity,ah fm) {
+	public ThemePagerAdapter(Theamemain activity,FragmentManager fm) {
 		super(fm);
 		this.activity= activity;
 	}
 
 	@Override
-	public Fragment a(int position) {
+	public Fragment getItem(int position) {
 		return (Fragment) fragments .get(position);
 	}
 

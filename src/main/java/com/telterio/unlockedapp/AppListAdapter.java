@@ -10,8 +10,6 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Handler;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.ds;
-import android.support.v7.widget.er;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,7 +20,7 @@ import java.util.ArrayList;
 
 import supers.applock2.patternlock.applock.R;
 
-public class AppListAdapter extends ds {
+public class AppListAdapter extends RecyclerView.Adapter {
 
     ArrayList apps;
     com.dalvanex.designdemo.DatabaseHelper dbHelper;
@@ -107,12 +105,12 @@ public class AppListAdapter extends ds {
     }
 
     @Override
-    public void onBindViewHolder(er holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         bindApp((AppViewHolder)holder, position);
     }
 
     @Override
-    public er onCreateViewHolder(ViewGroup parent, int position) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int position) {
         return (AppViewHolder)createAppViewHolder(parent, position);
     }
 

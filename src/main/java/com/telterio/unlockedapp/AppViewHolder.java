@@ -6,7 +6,7 @@
 package com.telterio.unlockedapp;
 
 import android.support.v7.widget.SwitchCompat;
-import android.support.v7.widget.er;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -15,7 +15,7 @@ import com.dalvanex.designdemo.MainActivity;
 
 import supers.applock2.patternlock.applock.R;
 
-public class AppViewHolder extends er {
+public class AppViewHolder extends RecyclerView.ViewHolder {
     ImageView iconView;
     TextView appNameView;
     SwitchCompat checkBox;

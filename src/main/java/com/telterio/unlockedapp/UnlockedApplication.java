@@ -15,12 +15,11 @@ import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v7.app.t;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
-import android.support.v7.widget.bu;
-import android.support.v7.widget.dw;
+import android.support.v7.widget.DefaultItemAnimator;
 import android.util.AttributeSet;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -44,7 +43,7 @@ import jp.co.recruit_lifestyle.android.widget.o;
 import supers.applock2.patternlock.applock.R;
 
 
-public class UnlockedApplication extends t implements o {
+public class UnlockedApplication extends AppCompatActivity implements o {
     UnlockedAppLoader database;
     /**
      * Holds the last full query result, and both filterApps and searchApps overwrite it. An
@@ -110,9 +109,9 @@ public class UnlockedApplication extends t implements o {
             adapter = new AppListAdapter(apps, this.getApplication(), significantRecyclerView, emptyIcon, infoText);
             significantRecyclerView.setAdapter(adapter);
             significantRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-            dw itemAnimator = new bu();
-            itemAnimator.a(1000L);
-            itemAnimator.b(300L);
+            RecyclerView.ItemAnimator itemAnimator = new DefaultItemAnimator();
+            itemAnimator.setAddDuration(1000L);
+            itemAnimator.setRemoveDuration(300L);
             significantRecyclerView.setItemAnimator(itemAnimator);
 
             if (apps.size() == 0) {
@@ -134,9 +133,9 @@ public class UnlockedApplication extends t implements o {
             adapter = new AppListAdapter(searchApps(s), this.getApplication(), significantRecyclerView, emptyIcon, infoText);
             significantRecyclerView.setAdapter(adapter);
             significantRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-            bu itemAnimator = new bu();
-            itemAnimator.a(1000L);
-            itemAnimator.b(300L);
+            DefaultItemAnimator itemAnimator = new DefaultItemAnimator();
+            itemAnimator.setAddDuration(1000L);
+            itemAnimator.setRemoveDuration(300L);
             significantRecyclerView.setItemAnimator(itemAnimator);
             if (searchResults.size() == 0) {
                 emptyIcon.setVisibility(View.VISIBLE);
@@ -201,8 +200,8 @@ public class UnlockedApplication extends t implements o {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         toolbar.setTitle("Unlocked Apps");
         toolbar.setTitleTextColor(Color.WHITE);
-        a(toolbar);
-        g().a(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // The window flags and the R.color.status bar tint are applied only on SDK levels above
         // 19. The @SuppressLint above silences lint's API-level check for these calls.
         if (Build.VERSION.SDK_INT > 19) {
@@ -245,9 +244,9 @@ public class UnlockedApplication extends t implements o {
         significantRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         // The list wiring is the same as in filterApps: a linear layout and an animator given 1000
         // and 300 through a and b.
-        dw itemAnimator = new bu();
-        itemAnimator.a(1000L);
-        itemAnimator.b(300L);
+        RecyclerView.ItemAnimator itemAnimator = new DefaultItemAnimator();
+        itemAnimator.setAddDuration(1000L);
+        itemAnimator.setRemoveDuration(300L);
         significantRecyclerView.setItemAnimator(itemAnimator);
 
 
