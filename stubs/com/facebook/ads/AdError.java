@@ -1,0 +1,5 @@
+// Stands in for Facebook Audience Network's AdError; ads are not rebuilt here.
+package com.facebook.ads;
+
+public class AdError {
+}

@@ -1,0 +1,28 @@
+// Stands in for recruit-lifestyle/WaveSwipeRefreshLayout: pull to refresh on the support SwipeRefreshLayout.
+package jp.co.recruit_lifestyle.android.widget;
+
+import android.content.Context;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.util.AttributeSet;
+
+public class WaveSwipeRefreshLayout extends SwipeRefreshLayout {
+
+    public WaveSwipeRefreshLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    /** A pull calls the listener's b_(). */
+    public void setOnRefreshListener(final o listener) {
+        super.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+                listener.b_();
+            }
+        });
+    }
+
+    /** The wave is drawn as the background of the spinner. */
+    public void setWaveColor(int color) {
+        setProgressBackgroundColorSchemeColor(color);
+    }
+}
