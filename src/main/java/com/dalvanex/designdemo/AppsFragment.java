@@ -19,7 +19,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.telterio.unlockedapp.UnlockedAppEntry;
 import com.telterio.unlockedapp.UnlockedAppLoader;
 import com.callevex.lockscre.DetectorService;
 
@@ -51,7 +50,7 @@ public class AppsFragment extends Fragment implements jp.co.recruit_lifestyle.an
     private List resolveInfos;
     private ResolveInfo resolveInfo;
     RelativeLayout subLayout;
-    private UnlockedAppEntry appEntry;
+    private com.telterio.unlockedapp.AppInfo appEntry;
     public static AppsFragment instance;
     /**
      * Entries removed from the saved store by onCreateView before reloading. They include the "ds"
@@ -225,8 +224,8 @@ public class AppsFragment extends Fragment implements jp.co.recruit_lifestyle.an
     }
 
     /**
-     * Saves installedApps first, then apps. The index passed to UnlockedAppEntry restarts at 0 for
-     * each list, so the two lists share index values. Sort order is always 1, and the method
+     * Saves installedApps first, then apps. The index passed to unlockedapp.AppInfo restarts at 0 for
+     * each list, so the two lists share index values. Status is always 1, and the method
      * always returns false.
      */
     private boolean saveAppOrder()
@@ -234,22 +233,22 @@ public class AppsFragment extends Fragment implements jp.co.recruit_lifestyle.an
         for (int a = 0; a < MainActivity.installedApps.size(); a++)
         {
             AppInfo appInfo = (AppInfo) MainActivity.installedApps.get(a);
-            appEntry = new UnlockedAppEntry(null, null, null, a);
+            appEntry = new com.telterio.unlockedapp.AppInfo(null, null, null, a);
             appEntry.setPackageName(appInfo.getPackageName());
-            appEntry.setName(appInfo.getName());
+            appEntry.setAppName(appInfo.getName());
             appEntry.setIcon(appInfo.getIcon());
-            appEntry.setSortOrder(1);
-            appLoader.saveApp(appEntry);
+            appEntry.setStatus(1);
+            appLoader.unlockApp(appEntry);
         }
         for (int a = 0; a < apps.size(); a++)
         {
             AppInfo appInfo = (AppInfo) apps.get(a);
-            appEntry = new UnlockedAppEntry(null, null, null, a);
+            appEntry = new com.telterio.unlockedapp.AppInfo(null, null, null, a);
             appEntry.setPackageName(appInfo.getPackageName());
-            appEntry.setName(appInfo.getName());
+            appEntry.setAppName(appInfo.getName());
             appEntry.setIcon(appInfo.getIcon());
-            appEntry.setSortOrder(1);
-            appLoader.saveApp(appEntry);
+            appEntry.setStatus(1);
+            appLoader.unlockApp(appEntry);
         }
         return false;
     }
@@ -277,7 +276,7 @@ public class AppsFragment extends Fragment implements jp.co.recruit_lifestyle.an
 
         // A non-empty store means the apps were saved before. The list is rebuilt from storage;
         // otherwise LoadAppsTask builds it asynchronously.
-        if (appLoader.loadApps(false).size() > 0)
+        if (appLoader.getAllApps(false).size() > 0)
         {
 
             // Entries are removed before the list is reloaded, so that reload no longer contains
@@ -287,7 +286,7 @@ public class AppsFragment extends Fragment implements jp.co.recruit_lifestyle.an
                 appLoader.removeApp(removePackage);
                 System.out.println("ss" + MainActivity.installedApps.size());
             }
-            MainActivity.installedApps = appLoader.loadApps(true);
+            MainActivity.installedApps = appLoader.getAllApps(true);
             appAdapter = new AppListAdapter(MainActivity.installedApps, getActivity(), recyclerView, true);
             recyclerView.setAdapter(appAdapter);
             recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
@@ -315,12 +314,12 @@ public class AppsFragment extends Fragment implements jp.co.recruit_lifestyle.an
     }
 
     /**
-     * Shows the accessibility prompt only while DetectorService.b is false. Its Yes and No
+     * Shows the accessibility prompt only while DetectorService.connected is false. Its Yes and No
      * handlers open the settings or finish the activity.
      */
     final void checkAccessibilityService()
     {
-        if (!DetectorService.b)
+        if (!DetectorService.connected)
         {
             android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(getActivity());
             builder.setMessage("Please enable this service, you must permit accessibility for AppLock so that you can use AppLock feature." +

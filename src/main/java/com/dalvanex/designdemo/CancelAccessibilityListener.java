@@ -18,7 +18,7 @@ class CancelAccessibilityListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which)
     {
-        PreferenceHelper.putBoolean(fragment.getActivity(), "ASSIBILITY_POUP", false);
+        PreferenceHelper.saveBoolean(fragment.getActivity(), "ASSIBILITY_POUP", false);
         // Finishing here means declining accessibility closes the whole screen, not just the
         // dialog.
         fragment.getActivity().finish();

@@ -22,11 +22,11 @@ class CheckChangeListener implements View.OnClickListener {
             ((CompoundButton) v).setChecked(true);
             // Locked apps get status 1 in the database and status 2 in the loader.
             adapter.dbHelper.addApp(app.getName(), app.getPackageName(), 1);
-            adapter.lockHelper.setAppStatus(app.getName(), app.getPackageName(),2);
+            adapter.lockHelper.updateStatus(app.getName(), app.getPackageName(),2);
 
         }else{
             // Unlocking sets loader status 1 and deletes the database row by package name.
-            adapter.lockHelper.setAppStatus(app.getName(), app.getPackageName(),1);
+            adapter.lockHelper.updateStatus(app.getName(), app.getPackageName(),1);
             ((CompoundButton) v).setChecked(false);
             adapter.dbHelper.removeApp(app.getPackageName());
         }

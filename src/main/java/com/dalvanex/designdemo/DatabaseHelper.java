@@ -7,8 +7,6 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.util.Log;
 
-import com.telterio.lockedapps.LockedAppInfo;
-
 import java.util.ArrayList;
 
 /**
@@ -64,7 +62,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 			do {
 				// Columns are read by index: 1 is the name and 2 the package, in the order
 				// onCreate makes them.
-				LockedAppInfo appObject = new LockedAppInfo(null,null,null,false);
+				com.telterio.lockedapps.AppInfo appObject = new com.telterio.lockedapps.AppInfo(null,null,null,false);
 
 				appObject.setName(cursor.getString(1));
 				appObject.setPackageName(cursor.getString(2));

@@ -21,7 +21,7 @@ class LoadAppsTask extends AsyncTask {
      * Runs on the worker thread; the return value is unused.
      */
     protected String loadApps(String[] pkgName) {
-        fragment.fetchApps();
+        fragment.loadInstalledApps();
         return null;
     }
 
@@ -29,21 +29,21 @@ class LoadAppsTask extends AsyncTask {
         super.onPostExecute(args);
 
         // Packages are only added while the shared list has fewer than 5 entries.
-        for (String packageName : fragment.packageNames) {
+        for (String packageName : fragment.skippedNames) {
             if (MainActivity.installedApps.size() < 5) {
-                fragment.appLoader.addPackage(packageName);
+                fragment.appLoader.loadAppsByName(packageName);
             }
         }
 
-        MainActivity.installedApps = fragment.appLoader.getApps(true);
-        fragment.adapter = new AppListAdapter(MainActivity.installedApps, this.fragment.getActivity(), fragment.recyclerView, true);
-        fragment.recyclerView.setAdapter(fragment.adapter);
+        MainActivity.installedApps = fragment.appLoader.getAllApps(true);
+        fragment.appAdapter = new AppListAdapter(MainActivity.installedApps, this.fragment.getActivity(), fragment.recyclerView, true);
+        fragment.recyclerView.setAdapter(fragment.appAdapter);
         fragment.recyclerView.setLayoutManager(new LinearLayoutManager(fragment.getActivity()));
 
         // The copy shares the same list object; it is not a separate copy.
         MainActivity.installedAppsCopy = MainActivity.installedApps;
 
-        fragment.refreshViews();
+        fragment.checkAccessibilityService();
         // Dismisses the spinner shown in onPreExecute, once the list is shown.
         fragment.progressDialog.dismiss();
 

@@ -30,7 +30,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.benhirashima.deviceadminbugdemo.AppLinks;
-import com.telterio.loginscreen.AccountHelper;
+import com.telterio.loginscreen.SessionStore;
 import com.telterio.settings.PreferenceHelper;
 import com.telterio.unlockedapp.UnlockedAppLoader;
 
@@ -75,7 +75,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity {
         TextView GmailId = (TextView) header.findViewById(R.id.Gmailidtext);
 
         // Shows the stored account email in the drawer header.
-        GmailId.setText(AccountHelper.getEmail(this));
+        GmailId.setText(SessionStore.getEmailId(this));
 
         topLeftArea.setOnClickListener(new GmailInfoClickListener(this));
 
@@ -112,17 +112,17 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity {
         // This literal swaps the list for the unlocked apps.
         if (s.equalsIgnoreCase("khali")) {
             UnlockedAppLoader unlockAppLoader = new UnlockedAppLoader(getApplicationContext());
-            ArrayList unlockedApp = unlockAppLoader.getApps(false);
+            ArrayList unlockedApp = unlockAppLoader.getAllApps(false);
 
-            AppsFragment.fragment.recyclerView.setAdapter(new AppListAdapter(unlockedApp, instance, AppsFragment.fragment.recyclerView, true));
-            AppsFragment.fragment.recyclerView.setLayoutManager(new LinearLayoutManager(instance));
+            AppsFragment.instance.recyclerView.setAdapter(new AppListAdapter(unlockedApp, instance, AppsFragment.instance.recyclerView, true));
+            AppsFragment.instance.recyclerView.setLayoutManager(new LinearLayoutManager(instance));
 
         } else if (s.equalsIgnoreCase("")) {
-            AppsFragment.fragment.recyclerView.setAdapter(new AppListAdapter(searchApps(s), instance, AppsFragment.fragment.recyclerView, true));
-            AppsFragment.fragment.recyclerView.setLayoutManager(new LinearLayoutManager(instance));
+            AppsFragment.instance.recyclerView.setAdapter(new AppListAdapter(searchApps(s), instance, AppsFragment.instance.recyclerView, true));
+            AppsFragment.instance.recyclerView.setLayoutManager(new LinearLayoutManager(instance));
         } else {
-            AppsFragment.fragment.recyclerView.setAdapter(new AppListAdapter(searchApps(s), instance, AppsFragment.fragment.recyclerView, false));
-            AppsFragment.fragment.recyclerView.setLayoutManager(new LinearLayoutManager(instance));
+            AppsFragment.instance.recyclerView.setAdapter(new AppListAdapter(searchApps(s), instance, AppsFragment.instance.recyclerView, false));
+            AppsFragment.instance.recyclerView.setLayoutManager(new LinearLayoutManager(instance));
             System.out.println("on text chnge text: " + s);
         }
 
@@ -155,7 +155,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity {
 
         // The CAMERA flag makes a popup show the last captured image once, then the flag is
         // cleared.
-        if (PreferenceHelper.getBoolean(getApplicationContext(), "CAMERA")) {
+        if (PreferenceHelper.getBoolean2(getApplicationContext(), "CAMERA")) {
             try {
                 cameraDialog = new AlertDialog.Builder(this).create();
 
@@ -196,7 +196,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity {
             }
             // The close handler is wired outside the try, so a failure while building the dialog
             // itself would throw here.
-            PreferenceHelper.setBoolean(getApplicationContext(), "CAMERA", false);
+            PreferenceHelper.saveBoolean(getApplicationContext(), "CAMERA", false);
             ((ImageView) cameraDialog.findViewById(R.id.cross))
                     .setOnClickListener(new CloseDialogListener(this));
         }

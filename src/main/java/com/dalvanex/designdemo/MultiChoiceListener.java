@@ -32,9 +32,9 @@ public class MultiChoiceListener implements
                     // Removal is by path value, so the indexes of the other images move.
                     owner.imageList.remove(owner.selectedItems.get(i));
                     file.delete();
-                    // The new adapter is given imagePaths and replaces the shared list with it.
+                    // The new adapter is given imageList and replaces the shared list with it.
                     owner.gridAdapter = new ImageAdapter(
-                            owner, owner, owner.imagePaths, owner.columnWidth);
+                            owner, owner, owner.imageList, owner.columnWidth);
                     owner.gridView.setAdapter(owner.gridAdapter);
                     owner.gridAdapter.notifyDataSetChanged();
                     Toast.makeText(owner, "File deleted",

@@ -41,11 +41,11 @@ class SearchClickListener implements View.OnClickListener {
             // other filter just toggles.
             if(this.filter.equalsIgnoreCase("UNLOCKAPP"))
             {
-                UnlockedApplication.instance.onSearchTextChanged("");
+                UnlockedApplication.instance.filterApps("");
             }else if(this.filter.equalsIgnoreCase("ALLAPP")){
                 MainActivity.instance.onSearchTextChanged("");
             }else if(this.filter.equalsIgnoreCase("LOCKEDAPP")){
-                LockedApplication.instance.onSearchTextChanged("");
+                LockedApplication.instance.applySearch("");
             }
         }
         // Runs on every click, whether or not the text was cleared.

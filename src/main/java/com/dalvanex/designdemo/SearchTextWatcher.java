@@ -37,11 +37,11 @@ class SearchTextWatcher implements TextWatcher {
         String textFromSearchBox = searchBox.getText().toString();  //getting text from search box
         // Filter names match in any case; an unknown filter leaves every list unchanged.
         if (filter.equalsIgnoreCase("UNLOCKAPP")) {
-            UnlockedApplication.instance.onSearchTextChanged(textFromSearchBox);
+            UnlockedApplication.instance.filterApps(textFromSearchBox);
         } else if (filter.equalsIgnoreCase("ALLAPP")) {
             MainActivity.instance.onSearchTextChanged(textFromSearchBox);
         } else if (filter.equalsIgnoreCase("LOCKEDAPP")) {
-            LockedApplication.instance.onSearchTextChanged(textFromSearchBox);
+            LockedApplication.instance.applySearch(textFromSearchBox);
         }
     }
 }
