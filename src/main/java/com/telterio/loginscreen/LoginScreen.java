@@ -92,7 +92,7 @@ public class LoginScreen extends AppCompatActivity {
     }
 
     private void launchLockScreen() {
-        if (PreferenceHelper.getPrefString(getApplicationContext(), "MyPrefsFile", "PATTERN") == "PATTERN") {
+        if (PreferenceHelper.getPrefString(getApplicationContext(), "MyPrefsFile", "PATTERN").equals("PATTERN")) {
             Settings.refreshOnResume = false;
             lockShown = true;
             Intent intent = new Intent(getApplicationContext(), SampleConfirmPatternActivity.class);
@@ -103,7 +103,7 @@ public class LoginScreen extends AppCompatActivity {
             intent.putExtra("PAKAGENAME", getApplicationContext().getPackageName());
             startActivity(intent);
             finish();
-        } else if (PreferenceHelper.getPrefString(getApplicationContext(), "MyPrefsFile", "PASSWORD") == "PASSWORD") {
+        } else if (PreferenceHelper.getPrefString(getApplicationContext(), "MyPrefsFile", "PASSWORD").equals("PASSWORD")) {
             lockShown = true;
             Intent intent = new Intent(this, Changepincode.class);
             intent.addFlags(268435456);
@@ -113,7 +113,7 @@ public class LoginScreen extends AppCompatActivity {
             intent.putExtra("PAKAGENAME", getApplicationContext().getPackageName());
             startActivity(intent);
             finish();
-        } else if (PreferenceHelper.getPrefString(getApplicationContext(), "MyPrefsFile", "GESTURE") == "GESTURE") {
+        } else if (PreferenceHelper.getPrefString(getApplicationContext(), "MyPrefsFile", "GESTURE").equals("GESTURE")) {
             lockShown = true;
             Intent intent = new Intent(this, PasswordLockService.class);
             intent.addFlags(268435456);

@@ -31,8 +31,8 @@ class ChangePasswordClickListener implements
 		// All comparisons ignore case. With "Secret1" stored, typing "secret1" as the old password
 		// passes, and a confirmation of "abc" matches a new "ABC", saving "abc" as typed in the
 		// confirm field.
-		if (oldpw.equalsIgnoreCase("") && confpw.equalsIgnoreCase("")
-				&& newpw.equalsIgnoreCase("")) {
+		if (oldpw.equalsIgnoreCase("") || confpw.equalsIgnoreCase("")
+				|| newpw.equalsIgnoreCase("")) {
 			Toast.makeText(changePasswordScreen.getApplicationContext(), "Enter password",
 					Toast.LENGTH_SHORT).show();
 		} else if (!oldpw.equalsIgnoreCase(SessionStore

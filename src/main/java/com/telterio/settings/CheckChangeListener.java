@@ -23,11 +23,11 @@ class CheckChangeListener implements android.widget.CompoundButton.OnCheckedChan
     {
         if(position == 1)
         {
-            PreferenceHelper.putBoolean(adapter.act, "Lock_new_App", flag);
+            PreferenceHelper.saveBoolean(adapter.act, "Lock_new_App", flag);
         } else
         if(position == 2)
         {
-            PreferenceHelper.putBoolean(adapter.act, "NOTIFACTION", flag);
+            PreferenceHelper.saveBoolean(adapter.act, "NOTIFACTION", flag);
             // Turning the switch on shows the notification right away; turning it off cancels id
             // 1.
             if(flag)
@@ -42,7 +42,7 @@ class CheckChangeListener implements android.widget.CompoundButton.OnCheckedChan
         if(position == 3)
         {
             // Settings handles this row and is given the switch itself.
-            Settings.instance.handlePreventUninstaller(holder.checkBox);
+            Settings.instance.toggleDeviceAdmin(holder.checkBox);
             return;
         }
     }

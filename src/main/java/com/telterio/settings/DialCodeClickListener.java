@@ -1,7 +1,7 @@
 /*
  * Marks LauncherHide.launcherHidden, then opens the dialer prefilled with "#*" followed by the
  * stored password. ACTION_DIAL only fills in the number and places no call; a stored 1234 gives
- * tel:#*1234.
+ * the number #*1234, encoded so that "#" does not start a URI fragment.
  */
 package com.telterio.settings;
 
@@ -26,7 +26,7 @@ class DialCodeClickListener implements View.OnClickListener {
 		String pw = SessionStore.getPassword(launcherHideScreen.getApplicationContext());
 		String s = "#*" + pw;
 		Intent i = new Intent(Intent.ACTION_DIAL);
-		i.setData(Uri.parse("tel:" + s));
+		i.setData(Uri.parse("tel:" + Uri.encode(s)));
 		launcherHideScreen.startActivity(i);
 
 	}

@@ -17,8 +17,8 @@ class HideWarningListener implements View.OnClickListener
     public void onClick(View view)
     {
         // Cleared first so MarketLinkListener stops acting while the warning is hidden.
-        owner.warningShown = false;
-        owner.warningView.setVisibility(4);
+        owner.initialized = false;
+        owner.addImage.setVisibility(4);
     }
 
 }

@@ -29,21 +29,21 @@ class LockTypeClickListener implements DialogInterface.OnClickListener
         {
             // Once "Firstpattern" is set, choosing pattern only switches the stored type and skips
             // the setup screen.
-            if(PreferenceHelper.getBoolean(settings.getApplicationContext(), "Firstpattern"))
+            if(PreferenceHelper.getBoolean2(settings.getApplicationContext(), "Firstpattern"))
             {
                 dialogInterface.cancel();
-                PreferenceHelper.putString(Settings.instance, "MyPrefsFile", "PATTERN");
+                PreferenceHelper.saveString(Settings.instance, "MyPrefsFile", "PATTERN");
             } else
             {
                 // Set before starting setup so Settings can tell that a lock setup flow is in
                 // progress.
-                Settings.lockSetupStarted = true;
+                Settings.refreshOnResume = true;
                 dialogInterface.cancel();
                 System.out.println("PATTERN");
                 // Marked before setup finishes, so a pattern screen abandoned midway still counts
                 // as done next time.
-                PreferenceHelper.putBoolean(settings, "Firstpattern", true);
-                PreferenceHelper.putString(Settings.instance, "MyPrefsFile", "PATTERN");
+                PreferenceHelper.saveBoolean(settings, "Firstpattern", true);
+                PreferenceHelper.saveString(Settings.instance, "MyPrefsFile", "PATTERN");
                 Intent intent = new Intent(settings, SampleSetPatternActivity.class);
                 intent.putExtra("PAKAGENAME", settings.getPackageName());
                 settings.startActivity(intent);
@@ -51,7 +51,7 @@ class LockTypeClickListener implements DialogInterface.OnClickListener
         } else
         if(i == 1)
         {
-            PreferenceHelper.putString(Settings.instance, "MyPrefsFile", "PASSWORD");
+            PreferenceHelper.saveString(Settings.instance, "MyPrefsFile", "PASSWORD");
             System.out.println("PASSWORD");
             // Password has no first-time flag, so its setup is shown on every selection.
             settings.showPasswordSetup();
@@ -60,20 +60,18 @@ class LockTypeClickListener implements DialogInterface.OnClickListener
         if(i == 2)
         {
             // Same first-time rule as the pattern branch, keyed on "Firstges".
-            if(PreferenceHelper.getBoolean(settings.getApplicationContext(), "Firstges"))
+            if(PreferenceHelper.getBoolean2(settings.getApplicationContext(), "Firstges"))
             {
                 dialogInterface.cancel();
-                PreferenceHelper.putString(Settings.instance, "MyPrefsFile", "GESTURE");
+                PreferenceHelper.saveString(Settings.instance, "MyPrefsFile", "GESTURE");
             } else
             {
-                Settings.lockSetupStarted = true;
+                Settings.refreshOnResume = true;
                 dialogInterface.cancel();
-                PreferenceHelper.putBoolean(Settings.instance, "Firstges", true);
-                PreferenceHelper.putString(Settings.instance, "MyPrefsFile", "GESTURE");
+                PreferenceHelper.saveBoolean(Settings.instance, "Firstges", true);
+                PreferenceHelper.saveString(Settings.instance, "MyPrefsFile", "GESTURE");
                 System.out.println("GESTURE");
-                // The resource id number itself, not the string text, is passed as the gesture
-                // name.
-                GestureName g = GestureName.createUnlock(String.valueOf(R.string.KEy));
+                GestureName g = GestureName.createUnlock(settings.getString(R.string.KEy));
                 Intent intent1 = new Intent(settings, savelockpattern.class);
                 intent1.putExtra("lock", g);
                 intent1.putExtra("PAKAGENAME", settings.getPackageName());

@@ -21,7 +21,7 @@ class MarketLinkListener implements View.OnClickListener
     public void onClick(View view)
     {
         // Clicks do nothing unless the warning is currently shown.
-        if(owner.warningShown)
+        if(owner.initialized)
         {
             Intent intent = new Intent("android.intent.action.VIEW");
             intent.setData(Uri.parse((new StringBuilder("market://details?id=")).append(owner.packageNames[index]).toString()));

@@ -50,7 +50,7 @@ public class Outgoingreciver extends BroadcastReceiver {
     }
 
     private void launchLockScreen(String packageName, Context context) {
-        if (PreferenceHelper.getPrefString(context, "MyPrefsFile", "PATTERN") == "PATTERN") {
+        if (PreferenceHelper.getPrefString(context, "MyPrefsFile", "PATTERN").equals("PATTERN")) {
             System.out.println(PreferenceHelper.getPrefString(context, "MyPrefsFile", "PATTERN"));
             openMainActivity(context);
             Settings.refreshOnResume = false;
@@ -61,7 +61,7 @@ public class Outgoingreciver extends BroadcastReceiver {
             intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
             intent.putExtra("PAKAGENAME", packageName);
             context.startActivity(intent);
-        } else if (PreferenceHelper.getPrefString(context, "MyPrefsFile", "PASSWORD") == "PASSWORD") {
+        } else if (PreferenceHelper.getPrefString(context, "MyPrefsFile", "PASSWORD").equals("PASSWORD")) {
             com.telterio.loginscreen.LoginScreen.lockShown = true;
             openMainActivity(context);
             Intent intent = new Intent(context, Changepincode.class);
@@ -70,7 +70,7 @@ public class Outgoingreciver extends BroadcastReceiver {
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
             intent.putExtra("PAKAGENAME", packageName);
             context.startActivity(intent);
-        } else if (PreferenceHelper.getPrefString(context, "MyPrefsFile", "GESTURE") == "GESTURE") {
+        } else if (PreferenceHelper.getPrefString(context, "MyPrefsFile", "GESTURE").equals("GESTURE")) {
             com.telterio.loginscreen.LoginScreen.lockShown = true;
             openMainActivity(context);
             Intent intent = new Intent(context, PasswordLockService.class);

@@ -282,6 +282,14 @@ public class Settings extends android.support.v7.app.AppCompatActivity {
 		ListViewUtils.setListViewHeightToContent(listView);
 	}
 
+	/**
+	 * Called after Password is chosen as the lock type; the PIN screen checks the app password,
+	 * so only the list is rebuilt and the Lock Type row reads Password.
+	 */
+	final void showPasswordSetup() {
+		loadItems();
+	}
+
 	private static final int DIALOG_LOGIN = 1;
 
 	/**

@@ -46,13 +46,13 @@ public class SettingsAdapter extends ArrayAdapter {
 	private void updateCheckState(int position, SettingsViewHolder viewHolder) {
 		// Row 4 is a section header whose switch is hidden, so the "SAVERMADE" branch has no
 		// visible effect.
-		if (position == 1 && PreferenceHelper.getBoolean(act, "Lock_new_App")) {
+		if (position == 1 && PreferenceHelper.getBoolean2(act, "Lock_new_App")) {
 			viewHolder.checkBox.setChecked(true);
-		} else if (position == 2 && PreferenceHelper.getBoolean(act, "NOTIFACTION")) {
+		} else if (position == 2 && PreferenceHelper.getBoolean2(act, "NOTIFACTION")) {
 			viewHolder.checkBox.setChecked(true);
-		} else if (position == 3 && PreferenceHelper.getBoolean(act, "PREVENTINSTALLER")) {
+		} else if (position == 3 && PreferenceHelper.getBoolean2(act, "PREVENTINSTALLER")) {
 			viewHolder.checkBox.setChecked(true);
-		} else if (position == 4 && PreferenceHelper.getBoolean(act, "SAVERMADE")) {
+		} else if (position == 4 && PreferenceHelper.getBoolean2(act, "SAVERMADE")) {
 			viewHolder.checkBox.setChecked(true);
 		} else {
 			// Recycled views need an explicit false, or the checked state carries over from
@@ -63,7 +63,7 @@ public class SettingsAdapter extends ArrayAdapter {
 
 	public void showRunningNotification() {
 
-		if (PreferenceHelper.getBoolean(act, "NOTIFACTION")) {
+		if (PreferenceHelper.getBoolean2(act, "NOTIFACTION")) {
 			NotificationManager notificationManager = (NotificationManager) act
 					.getSystemService(Context.NOTIFICATION_SERVICE);
 			Notification notification = new NotificationCompat.Builder(act)

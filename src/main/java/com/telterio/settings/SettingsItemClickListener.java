@@ -44,7 +44,7 @@ class SettingsItemClickListener implements AdapterView.OnItemClickListener {
 
             Settings.refreshOnResume = true;
             GestureName checkPrev = GestureName.createUnlock(
-                    String.valueOf(R.string.KEy));
+                    settingsScreen.getString(R.string.KEy));
             System.out.println("---------------setting..............." + checkPrev);
 
             Intent main = new Intent(settingsScreen, savelockpattern.class);

@@ -53,38 +53,38 @@ public class TimeDelayDialog extends Dialog implements
 
 	@Override
 	public void onClick(View v) {
-		// Delays are stored in milliseconds, e.g. 3 minutes = 180000; the label passed alongside
-		// must match it.
+		// Delays are stored in milliseconds, e.g. 3 minutes = 180000; the row label is read back
+		// from the stored value.
 		switch (v.getId()) {
 		case R.id.zerosec:
-			PreferenceHelper.setLockDelay(act, 0);
+			PreferenceHelper.saveRelockTimer(act, 0);
 			populateDelayList("0 Second");
 			dismiss();
 			break;
 
 		case R.id.fifteensec:
 
-			PreferenceHelper.setLockDelay(act, 15000);
+			PreferenceHelper.saveRelockTimer(act, 15000);
 			populateDelayList("15 Second");
 			dismiss();
 			break;
 		case R.id.thrteensec:
-			PreferenceHelper.setLockDelay(act, 30000);
+			PreferenceHelper.saveRelockTimer(act, 30000);
 			populateDelayList("30 Second");
 			dismiss();
 			break;
 		case R.id.oneminte:
-			PreferenceHelper.setLockDelay(act, 60000);
+			PreferenceHelper.saveRelockTimer(act, 60000);
 			populateDelayList("1 Minute");
 			dismiss();
 			break;
 		case R.id.threeemints:
-			PreferenceHelper.setLockDelay(act, 180000);
+			PreferenceHelper.saveRelockTimer(act, 180000);
 			populateDelayList("3 Minutes");
 			dismiss();
 			break;
 		case R.id.fivemints:
-			PreferenceHelper.setLockDelay(act, 300000);
+			PreferenceHelper.saveRelockTimer(act, 300000);
 			populateDelayList("5 Minutes");
 			dismiss();
 			break;
@@ -92,51 +92,11 @@ public class TimeDelayDialog extends Dialog implements
 	}
 
 	/**
-	 * Rebuilds the whole settings list so the "Time Delay" row shows the new label. Row order has
-	 * to match the position checks in SettingsAdapter and CheckChangeListener: 0, 4 and 10 are
-	 * section headers and 1 to 3 are switches.
+	 * Rebuilds the whole settings list through Settings.loadItems, which reads the stored delay
+	 * back, so the "Time Delay" row shows the new label in the current row order.
 	 */
 	private void populateDelayList(String timedelay) {
-		// A true "LOCKTYPE" is shown as Pattern and anything else as Password.
-		String locktype=PreferenceHelper.getBoolean(act, "LOCKTYPE")?"Pattern":"Password";
-		SettingsAdapter adapter = new SettingsAdapter(
-				this.act,
-				act,
-				R.layout.listview_item_row,
-				new SettingsItem[] {
-						new SettingsItem("ss", "space"),
-						new SettingsItem("Ask after installation",
-								"Lock new app"),
-						new SettingsItem("Show notification", "Notification"),
-						new SettingsItem("For more protection",
-								"Prevent Uninstaller"),
-						new SettingsItem("ss", "space"),
-						new SettingsItem(locktype,
-								"Lock Type"),
-						new SettingsItem("Change AppLock Password",
-								"Change Password"),
-						new SettingsItem("Change AppLock Pattern",
-								"Change Pattern"),
-						new SettingsItem("Change Email ID ",
-								"Change Email ID"),
-						new SettingsItem(timedelay, "Time Delay"),
-						new SettingsItem("ss", "space"),
-						new SettingsItem("Please support it with your good rating.", "Submit Review"),
-						new SettingsItem("Do you want to share this app with your friends?", "Share"),
-						new SettingsItem("Kindly send your feedback ", "Email"),
-						new SettingsItem(Settings.packageInfo.versionName,
-								"Version"),
-						new SettingsItem("Current Version "
-								+ Settings.packageInfo.versionName,
-								"Check for update"),
-						new SettingsItem("Licence Agreement",
-								"EULA") });
-		Settings.settingsList.setFocusable(false);
-		Settings.settingsList.setAdapter(adapter);
-		// Resizes the list to fit its new rows.
-		ListViewHelper.adjustHeight(Settings.settingsList);
-		
-		
+		((Settings) act).loadItems();
 	}
 	@Override
 	public void onBackPressed() {

@@ -118,7 +118,7 @@ public class UnlockedApplication extends AppCompatActivity implements o {
                 emptyIcon.setVisibility(View.VISIBLE);
                 infoText.setVisibility(View.VISIBLE);
                 emptyIcon.setImageResource(R.drawable.lockedappicon);
-                infoText.setText("No apps are locked");
+                infoText.setText("No apps are unlocked");
             } else {
                 emptyIcon.setVisibility(View.INVISIBLE);
                 infoText.setVisibility(View.INVISIBLE);
@@ -141,7 +141,7 @@ public class UnlockedApplication extends AppCompatActivity implements o {
                 emptyIcon.setVisibility(View.VISIBLE);
                 infoText.setVisibility(View.VISIBLE);
                 emptyIcon.setImageResource(R.drawable.lockedappicon);
-                infoText.setText("No apps are locked");
+                infoText.setText("No apps are unlocked");
             } else {
                 emptyIcon.setVisibility(View.INVISIBLE);
                 infoText.setVisibility(View.INVISIBLE);
@@ -229,7 +229,7 @@ public class UnlockedApplication extends AppCompatActivity implements o {
         clearSearchButton = (ImageView) findViewById(R.id.clearSearch);
 
         // Sorting ignores case, so "camera" comes before "Chrome". Unlike filterApps, the empty
-        // state here uses the unlock icon and the text "No apps are unlocked".
+        // state here uses the unlock icon.
         apps = database.getAllUnlockedApps();
         Collections.sort(apps, new AppNameComparator(this));
         if (apps.size() == 0) {
