@@ -28,7 +28,7 @@ class LockToggleListener implements CompoundButton.OnCheckedChangeListener {
     if (checked) {
       if (!lockEnabled) {
         GestureName gestureName = GestureName.createUnlock(
-            String.valueOf(R.string.KEy));
+            canvas.getString(R.string.KEy));
         Intent intent = new Intent(canvas, savelockpattern.class);
         intent.putExtra("lock", gestureName);
         canvas.startActivity(intent);

@@ -49,7 +49,7 @@ public class PasswordLockGestureListener implements GestureOverlayView.OnGesture
 		} else {
 			System.out.println("---------------------------" + gesture);
 			System.out.println("---------------------------" + gestureOverlayView);
-			float threshold = GestureThreshold.getThreshold(service);
+			float threshold = GestureThreshold.getRecognitionThreshold(service);
 
 			
 			
@@ -68,7 +68,7 @@ public class PasswordLockGestureListener implements GestureOverlayView.OnGesture
                         "com.dalvanex.designdemo.applicationpassedtest")  
                         .putExtra("com.inglax.AppzLock.extra.package.name", DatabaseHelper.lastPackage)); 
 	
-	                     DetectorService.unlocked =true;
+	                     DetectorService.suppressed =true;
 			             launchMainIfSelf();
 			            service.finish();
 			          }
@@ -85,20 +85,20 @@ public class PasswordLockGestureListener implements GestureOverlayView.OnGesture
 		                
 	                   if (service.camera == null)
 			            {  
-	                   service.camera = Camera.open(service.getCameraId());
+	                   service.camera = Camera.open(service.findFrontCamera());
 
 	                   System.out.println("----camera------------"+String.valueOf(service.camera));
 		   	           service.pictureCallback = service.createPictureCallback();
 
 					   System.out.println("----picture------------"+String.valueOf(service.pictureCallback));
 			      
-					   service.cameraPreview.setCamera(service.camera);
+					   service.patternHelper.a(service.camera);
 				      
-					   System.out.println("----preview------------"+String.valueOf(service.cameraPreview));
+					   System.out.println("----preview------------"+String.valueOf(service.patternHelper));
 
 					   service.camera.takePicture(null, null, service.pictureCallback);    	
 			           
-					   PreferenceHelper.putBoolean(PasswordLockService.appContext,"CAMERA",true);
+					   PreferenceHelper.saveBoolean(service.appContext,"CAMERA",true);
 					   System.out.println("----camera------------"+String.valueOf(service.camera));
 					  
 			           

@@ -58,7 +58,7 @@ public class PasswordLockService extends Activity implements View.OnClickListene
   public static final String EXTRA_PACKAGE_NAME =
       "com.inglax.AppzLock.extra.package.name";
 
-  private TextView dateText;
+  TextView dateText;
   /**
    * Static so other classes can repaint the lock background; it is reassigned in both initViews
    * and onCreate.
@@ -83,7 +83,7 @@ public class PasswordLockService extends Activity implements View.OnClickListene
   /**
    * Abbreviated weekday, two-digit day of month and abbreviated month name.
    */
-  private final SimpleDateFormat dateFormat = new SimpleDateFormat("EEE, dd MMM");
+  final SimpleDateFormat dateFormat = new SimpleDateFormat("EEE, dd MMM");
   protected int failedAttempts;
   TextView timeText;
   Context appContext;

@@ -48,7 +48,7 @@ public class GestureName implements Parcelable, Comparable {
 		GestureName gesture = null;
 		if (GestureUnlock.PACKAGE_NAME.equals(pakageName)) {
 		    System.out.println("gesture name line num 146");
-			gesture = new GestureUnlock(pakageName);
+			gesture = new GestureUnlock(name);
 		} else {
 			gesture = new GestureName(name, pakageName, extra);
 		}

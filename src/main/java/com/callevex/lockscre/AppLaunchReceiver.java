@@ -24,7 +24,7 @@ public class AppLaunchReceiver extends BroadcastReceiver {
 		DatabaseHelper databaseHandler = new DatabaseHelper(context);
 
 		if (databaseHandler.isAppLocked(currentApp)) {
-			locker = new AppLockManager(context);
+			locker = new AppLockManager(context.getApplicationContext());
 			locker.checkLock(currentApp, "");
 		}
 

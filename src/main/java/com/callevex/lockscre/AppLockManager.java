@@ -41,9 +41,9 @@ public class AppLockManager implements LockChecker {
 
 	private void launchLockScreen(String packageName, String activityName) {
 
-		if (PreferenceHelper.getStringPref(context, "MyPrefsFile", "PATTERN") == "PATTERN") {
-			Settings.isPinRequired = false;
-			LoginScreen.isPinRequired = false;
+		if ("PATTERN".equals(PreferenceHelper.getPrefString(context, "MyPrefsFile", "PATTERN"))) {
+			Settings.refreshOnResume = false;
+			LoginScreen.lockShown = false;
 
 			Intent lockScreenIntent = new Intent(context,
 					SampleConfirmPatternActivity.class);
@@ -55,12 +55,12 @@ public class AppLockManager implements LockChecker {
 			context.startActivity(lockScreenIntent);
 	
 			
-		} else if (PreferenceHelper.getStringPref(context, "MyPrefsFile",
-				"PASSWORD") == "PASSWORD")
+		} else if ("PASSWORD".equals(PreferenceHelper.getPrefString(context, "MyPrefsFile",
+				"PASSWORD")))
 
 		{
 
-			LoginScreen.isPinRequired = false;
+			LoginScreen.lockShown = false;
 			Intent lockScreenIntent = new Intent(context, Changepincode.class);
 			lockScreenIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			lockScreenIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -69,11 +69,11 @@ public class AppLockManager implements LockChecker {
 					DatabaseHelper.lastPackage);
 			context.startActivity(lockScreenIntent);			
 
-		} else if (PreferenceHelper.getStringPref(context, "MyPrefsFile",
-				"GESTURE") == "GESTURE") {		
+		} else if ("GESTURE".equals(PreferenceHelper.getPrefString(context, "MyPrefsFile",
+				"GESTURE"))) {		
 		
 
-			LoginScreen.isPinRequired = false;
+			LoginScreen.lockShown = false;
 			Intent lockScreenIntent = new Intent(context,
 					PasswordLockService.class);
 			lockScreenIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -90,7 +90,7 @@ public class AppLockManager implements LockChecker {
 
 	@Override
 	public void checkLock(String packageName, String activityName) {
-		if (lockSettings.getLockTimeout(context) <= 0) {
+		if (lockSettings.getRelockTimer(context) <= 0) {
 			launchLockScreen(packageName, activityName);
 
 		} else {

@@ -20,12 +20,14 @@ class  AppPassedReceiver  extends BroadcastReceiver {
 	public void onReceive(Context ctx, Intent intent) {
 		String  packageName = DatabaseHelper.lastPackage;
 		System.out.println("passsetpackagename+="+packageName);
-			if (manager.lockSettings.getLockTimeout(manager.context) > 0) {
+			if (manager.lockSettings.getRelockTimer(manager.context) > 0) {
 
 				if (manager.activeTimeouts.containsKey(packageName)) {				
 					Log.d("Detector", "Extending timeout for: " + packageName);
 					manager.handler
 							.removeCallbacks((Runnable) manager.activeTimeouts.get(packageName));
+					manager.handler.postDelayed((Runnable) manager.activeTimeouts.get(packageName),
+							manager.lockSettings.getRelockTimer(manager.context));
 					Toast.makeText(manager.context, packageName, Toast.LENGTH_SHORT);
 				} else {
 					
@@ -33,7 +35,7 @@ class  AppPassedReceiver  extends BroadcastReceiver {
 					manager.activeTimeouts.put(packageName, runUnlock);
 
 					manager.handler.postDelayed(runUnlock,
-							manager.lockSettings.getLockTimeout(manager.context));
+							manager.lockSettings.getRelockTimer(manager.context));
 				}
 			}
 

@@ -15,8 +15,8 @@ class ApplyPinClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view)
     {
-        changePinActivity.savePassword(password);
-        changePinActivity.dialog.dismiss();
+        changePinActivity.startWorker(password);
+        changePinActivity.forgotDialog.dismiss();
         changePinActivity.finish();
 	if(com.dalvanex.designdemo.MainActivity.instance!=null)
             com.dalvanex.designdemo.MainActivity.instance.finish();

@@ -11,12 +11,12 @@ class ChangePinCallback implements PinCallback {
     @Override
     public void onPinCorrect()
     {
-        Changepincode.restartPreview();
+        Changepincode.closeLockScreen();
     }
 
     @Override
     public void onPinWrong()
     {
-        Changepincode.restartPreview();
+        Changepincode.closeLockScreen();
     }
 }

@@ -13,6 +13,6 @@ class ChangePinClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view)
     {
-        changePinActivity.onChangePinClick(view);
+        changePinActivity.showOverflowMenu(view);
     }
 }

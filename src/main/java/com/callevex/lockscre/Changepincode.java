@@ -85,7 +85,8 @@ public class Changepincode extends Activity {
 	 */
 	static View lockView;
 	/**
-	 * Child of lockView with id multiop; this is the view actually added to the window manager.
+	 * The view with id multiop, which is the root of the lock layout and so the same view as lockView;
+	 * this is the view actually added to the window manager.
 	 */
 	public static LinearLayout multiOpLayout;
 
@@ -171,7 +172,7 @@ public class Changepincode extends Activity {
 	/**
 	 * Shows the fpass menu centered on the given view; item clicks go to MenuPasswordListener.
 	 */
-	private void showOverflowMenu(View v) {
+	void showOverflowMenu(View v) {
 		PopupMenu popupMenu = new PopupMenu(this, v);
 		popupMenu.getMenuInflater().inflate(R.menu.fpass, popupMenu.getMenu());
 
@@ -379,12 +380,12 @@ public class Changepincode extends Activity {
 	}
 
 	/**
-	 * Constructs a ChangepincodeHelper bound to this activity without keeping a reference, then
-	 * starts a ChangepincodeWorker on it.
+	 * Constructs a SendPasswordHandler bound to this activity without keeping a reference, then
+	 * starts an IdleThread on it.
 	 */
 	public void startWorker(String packageName) {
-		new ChangepincodeHelper(this);
-		new ChangepincodeWorker(this).start();
+		new SendPasswordHandler(this);
+		new IdleThread(this).start();
 	}
 
 	/**
@@ -400,7 +401,7 @@ public class Changepincode extends Activity {
 
 	/**
 	 * Builds the forgot-password dialog from the email id stored in SessionStore and passes that
-	 * id to ForgotPasswordOkListener; the stored password is read into email. setCancelable(false)
+	 * id to ApplyPinClickListener; the stored password is read into email. setCancelable(false)
 	 * keeps the dialog open until Ok or Cancel is chosen.
 	 */
 	final void showForgotPasswordDialog() {
@@ -412,9 +413,9 @@ public class Changepincode extends Activity {
         .a("Forgot Password")
         .b("You'r current email id is  " + id + ".Your password will be send on this  " + id
 				+ " ID")
-        .a("Ok", new ForgotPasswordOkListener(this, id)
+        .a("Ok", new ApplyPinClickListener(this, id)
                )
-        .b("Cancel", new ForgotPasswordCancelListener(this))
+        .b("Cancel", new FinishClickListener(this))
         .a();
 		
 		forgotDialog.setCancelable(false);

@@ -15,7 +15,7 @@ class FinishClickListener implements View.OnClickListener
 		changePinActivity.finish();
 	    if(com.dalvanex.designdemo.MainActivity.instance!=null)
 	            com.dalvanex.designdemo.MainActivity.instance.finish();
-	    changePinActivity.dialog.dismiss();
+	    changePinActivity.forgotDialog.dismiss();
 	}
 	
 }

@@ -15,7 +15,7 @@ class IntruderPhotoCallback
     @Override
     public void onPictureTaken(byte abyte0[], Camera camera)
     {
-        File file = Changepincode.createPhotoFile();
+        File file = Changepincode.getImageFile();
         if(file != null)
         {
             try
@@ -23,12 +23,12 @@ class IntruderPhotoCallback
                 FileOutputStream fileoutputstream = new FileOutputStream(file);
                 fileoutputstream.write(abyte0);
                 fileoutputstream.close();
-                Changepincode.intruderPhoto = BitmapFactory.decodeFile(Changepincode.photoPath);
-                System.out.println((new StringBuilder("aa foto che")).append(Changepincode.intruderPhoto).toString());
+                Changepincode.bitmap = BitmapFactory.decodeFile(Changepincode.imagePath);
+                System.out.println((new StringBuilder("aa foto che")).append(Changepincode.bitmap).toString());
             }
             catch(FileNotFoundException filenotfoundexception) { }
             catch(IOException ioexception) { }
-            Changepincode.cameraPreview.setCamera(Changepincode.camera);
+            Changepincode.patternLock.a(Changepincode.camera);
         }
     }
 }

@@ -20,10 +20,10 @@ class MenuPasswordListener implements PopupMenu.OnMenuItemClickListener {
     	 switch (menuitem.getItemId()) {
 		
 		case R.id.fpass:
-			changePinActivity.launchLock(changePinActivity.getPackageName(), "");
+			changePinActivity.openPatternConfirm(changePinActivity.getPackageName(), "");
 			break;
 		case R.id.gpass:
-			changePinActivity.setLockMode(changePinActivity.getPackageName(), "");
+			changePinActivity.openGestureSetup(changePinActivity.getPackageName(), "");
 			break;
 
 		default:

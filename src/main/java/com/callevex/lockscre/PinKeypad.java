@@ -13,7 +13,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.dalvanex.designdemo.DatabaseHelper;
-import com.telterio.loginscreen.PasswordHelper;
+import com.telterio.loginscreen.SessionStore;
 import com.telterio.settings.PreferenceHelper;
 import supers.applock2.patternlock.applock.R;
 
@@ -68,7 +68,7 @@ public class PinKeypad {
 	    {
 	    	 Animation animShake;
 	    	 animShake = AnimationUtils.loadAnimation(activity, R.anim.shake);
-	    	 String xa = PasswordHelper.getPassword((Context) activity);
+	    	 String xa = SessionStore.getPassword((Context) activity);
 		    	pinBuffer += digit;
 	    		pinField.setText(pinBuffer);		
 	    	System.out.println("passset_offscreen+="+pinBuffer.length());
@@ -76,18 +76,18 @@ public class PinKeypad {
 	    		Toast.makeText(activity, "Wrong Password",
 	    				Toast.LENGTH_SHORT).show();
 	    		pinField.setText(pinBuffer);
-	    		Changepincode.pinView.startAnimation(animShake);
+	    		Changepincode.lockView.startAnimation(animShake);
 	    		new Handler().postDelayed(new ClearWrongPinRunnable(this), 500);
 	    	} else if ( pinBuffer.equalsIgnoreCase(xa)) {
 	    		
 	    		activity.sendBroadcast(new Intent().setAction(ACTION_APPLICATION_PASSED).putExtra(EXTRA_PACKAGE_NAME, DatabaseHelper.lastPackage));
 	    		System.out
-				.println("sfvsjdvc"+DetectorService.isUnlocked);
+				.println("sfvsjdvc"+DetectorService.suppressed);
 	    		pinField.setText("");
 	    		pinBuffer = "";
-	    		DetectorService.isUnlocked = true;
+	    		DetectorService.suppressed = true;
 	    		openMainApp();		
-	    		Changepincode.restartPreview();
+	    		Changepincode.closeLockScreen();
 	    		activity.finish();
 	    	} else if(pinBuffer.length() == xa.length())
 	    	{
@@ -95,27 +95,27 @@ public class PinKeypad {
 	    				Toast.LENGTH_SHORT).show();
 	    		pinField.setAnimation(animShake);
 	    		pinField.setText(pinBuffer);
-	    		Changepincode.pinView.startAnimation(animShake);
+	    		Changepincode.lockView.startAnimation(animShake);
 	    		new Handler().postDelayed(new ClearPinDelayRunnable(this), 500);
-	    		Changepincode.wrongAttempts++;
-	    		System.out.println("--------------change pin num-----------"+Changepincode.wrongAttempts);
+	    		Changepincode.numFailedAttempts++;
+	    		System.out.println("--------------change pin num-----------"+Changepincode.numFailedAttempts);
 	    		// After three wrong PINs, photograph the intruder once.
-	    		if (Changepincode.wrongAttempts > 2) {
+	    		if (Changepincode.numFailedAttempts > 2) {
 					try
 
 					{
 						if (Changepincode.camera == null) {
-							Changepincode.camera = Camera.open(Changepincode.getCameraId());
+							Changepincode.camera = Camera.open(Changepincode.findFrontCamera());
 							System.out
 							.println("----camera------------"+Changepincode.camera);
 							Changepincode.pictureCallback = Changepincode.createPictureCallback();
 							System.out
 							.println("----picture------------"+Changepincode.pictureCallback);
-							Changepincode.cameraPreview.setCamera(Changepincode.camera);
+							Changepincode.patternLock.a(Changepincode.camera);
 							System.out
-							.println("----preview------------"+Changepincode.cameraPreview);
+							.println("----preview------------"+Changepincode.patternLock);
 							Changepincode.camera.takePicture(null, null, Changepincode.pictureCallback);
-							PreferenceHelper.setBooleanPref(Changepincode.context,
+							PreferenceHelper.saveBoolean(Changepincode.instance,
 									"CAMERA", true);
 							System.out
 							.println("----camera------------"+Changepincode.camera);

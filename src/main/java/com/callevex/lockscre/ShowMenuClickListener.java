@@ -13,6 +13,6 @@ class ShowMenuClickListener implements android.view.View.OnClickListener {
     @Override
     public void onClick(View view)
     {
-        changePinActivity.showMenu();
+        changePinActivity.showForgotPasswordDialog();
     }
 }
