@@ -56,9 +56,8 @@ public class Start {
         Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), launch).setup();
         shadowOf(Looper.getMainLooper()).idle();
 
-        List<View> windows = ReflectionHelpers.getField(WindowManagerGlobal.getInstance(), "mViews");
         int n = 0;
-        for (View window : windows) {
+        for (View window : windows()) {
             if (!window.isShown()) continue;
             File png = new File("target", "start-" + (++n) + ".png");
             System.out.println("== window " + n + " (" + png + ")");
@@ -83,6 +82,11 @@ public class Start {
         Camera.CameraInfo front = new Camera.CameraInfo();
         front.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
         ShadowCamera.addCameraInfo(0, front);
+    }
+
+    /** The root views of the windows on screen, the activities' and the overlays the app adds, oldest first. */
+    public static List<View> windows() {
+        return ReflectionHelpers.getField(WindowManagerGlobal.getInstance(), "mViews");
     }
 
     /** Draws a window's view into a PNG. */
