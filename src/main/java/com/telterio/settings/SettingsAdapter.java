@@ -124,7 +124,7 @@ public class SettingsAdapter extends ArrayAdapter {
 		viewHolder.titleView.setText(item.title);
 		viewHolder.descriptionView.setText(item.description);
 		// section headers
-		if (position == 0 || position == 4 || position == 10) {
+		if (position == 0 || position == 4) {
 			viewHolder.actionButton.setVisibility(View.VISIBLE);
 			viewHolder.actionButton.setBackgroundResource(R.drawable.chatlock);
 			if (position == 0) {
