@@ -13,6 +13,8 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.hardware.Camera;
 import android.os.Looper;
 import android.view.View;
@@ -34,9 +36,11 @@ import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.util.ReflectionHelpers;
 
+import supers.applock2.patternlock.applock.R;
+
 /**
  * The start: runs the app with Robolectric as its host. It does the phone's part (installed launcher apps,
- * a home screen, a front camera), starts the manifest's launcher activity as a launcher would, runs the main
+ * a home screen, app icons, a front camera), starts the manifest's launcher activity as a launcher would, runs the main
  * looper, prints the texts of the windows on screen and writes a PNG of each under target/.
  * Run it with: mvn -q test-compile exec:exec
  */
@@ -82,6 +86,7 @@ public class Start {
         Camera.CameraInfo front = new Camera.CameraInfo();
         front.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
         ShadowCamera.addCameraInfo(0, front);
+        phone.setApplicationIcon(app.getPackageName(), app.getDrawable(R.drawable.ic_launcher));
     }
 
     /** The root views of the windows on screen, the activities' and the overlays the app adds, oldest first. */
@@ -105,6 +110,7 @@ public class Start {
         info.applicationInfo.packageName = pkg;
         info.applicationInfo.nonLocalizedLabel = label;
         phone.installPackage(info);
+        phone.setApplicationIcon(pkg, new ColorDrawable(Color.HSVToColor(new float[] {Math.abs(label.hashCode()) % 360, 0.6f, 0.8f})));
         if (category == null) return;
         ComponentName activity = new ComponentName(pkg, pkg + ".Main");
         phone.addActivityIfNotPresent(activity).nonLocalizedLabel = label;
