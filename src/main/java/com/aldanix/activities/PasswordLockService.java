@@ -22,6 +22,7 @@ import android.graphics.PixelFormat;
 import android.graphics.Typeface;
 import android.hardware.Camera;
 import android.os.Bundle;
+import android.os.Environment;
 import android.os.Handler;
 import android.support.v7.widget.PopupMenu;
 import android.telephony.TelephonyManager;
@@ -193,13 +194,13 @@ public class PasswordLockService extends Activity implements View.OnClickListene
     private static File imageFile;
 
     /**
-     * Ensures an "Applock Camera" folder under /sdcard/ exists and returns null if it cannot be
-     * created. The path is stored in the static imagePath, which PictureSaveCallback decodes after
+     * Ensures an "Applock Camera" folder under external storage exists and returns null if it cannot
+     * be created. The path is stored in the static imagePath, which PictureSaveCallback decodes after
      * writing.
      */
     static File createImageFile() {
 
-        File mediaStorageDir = new File("/sdcard/", "Applock Camera");
+        File mediaStorageDir = new File(Environment.getExternalStorageDirectory(), "Applock Camera");
         if(!mediaStorageDir.exists()) {
             if(!mediaStorageDir.mkdirs()){
                 return null;

@@ -24,6 +24,7 @@ import android.graphics.Typeface;
 import android.hardware.Camera;
 import android.hardware.Camera.CameraInfo;
 import android.os.Bundle;
+import android.os.Environment;
 import android.support.v7.widget.PopupMenu;
 import android.util.DisplayMetrics;
 import android.view.Gravity;
@@ -601,7 +602,7 @@ public class Changepincode extends Activity {
 	 */
 	@SuppressLint("SimpleDateFormat")
 	static File getImageFile() {
-		File mediaStorageDir = new File("/sdcard/", "Applock Camera");
+		File mediaStorageDir = new File(Environment.getExternalStorageDirectory(), "Applock Camera");
 		if (!mediaStorageDir.exists()) {
 			if (!mediaStorageDir.mkdirs()) {
 				return null;

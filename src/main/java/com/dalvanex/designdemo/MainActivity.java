@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Environment;
 import android.os.Handler;
 import android.support.design.widget.NavigationView;
 import android.support.v4.view.ViewPager;
@@ -178,7 +179,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity {
 
                 // A missing file makes decodeFile return null and the scale call throw. The catch
                 // swallows this, so the dialog stays without an image.
-                imagePath = new File("/mnt/sdcard/Applock Camera/image.jpg");
+                imagePath = new File(Environment.getExternalStorageDirectory() + "/" + Constants.PHOTO_ALBUM + "/image.jpg");
 
                 System.out.println("--------------------------" + imagePath);
                 Bitmap image = BitmapFactory.decodeFile(imagePath

@@ -58,7 +58,9 @@ public class MultiChoiceListener implements
 
     @Override
     public void onDestroyActionMode(ActionMode mode) {
-
+        // The selection ends with the mode, so a later selection starts empty.
+        owner.selectedItems.clear();
+        owner.capturedImages.clear();
     }
 
     @Override
