@@ -25,13 +25,14 @@ import supers.applock2.patternlock.applock.start.Start;
 public class Phone {
     static final String CALC = "com.android.calculator2";
 
-    static Application setUp() {
+    public static Application setUp() {
         Application app = RuntimeEnvironment.getApplication();
         Start.setUpPhone(app);
         app.getSharedPreferences("SplashScreen_sportGuru", 0).edit().putString("PASSWORD", "1234").commit();
         new DatabaseHelper(app).addApp("Calculator", CALC, 0);
         // Statics outlive a test's application.
         Changepincode.windowManager = null;
+        Changepincode.camera = null;
         PinKeypad.pinBuffer = "";
         DetectorService.suppressed = false;
         DetectorService.lastPackage = null;
@@ -53,7 +54,7 @@ public class Phone {
         idle();
     }
 
-    static void later(long millis) {
+    public static void later(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
@@ -78,12 +79,12 @@ public class Phone {
         idle();
     }
 
-    static Intent next(Application app) {
+    public static Intent next(Application app) {
         return shadowOf(app).getNextStartedActivity();
     }
 
     /** Starts the activity the app asked for last, as the system would. */
-    static Activity startNext(Application app) throws Exception {
+    public static Activity startNext(Application app) throws Exception {
         Intent next = next(app);
         return Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next)
                 .setup().get();
