@@ -25,7 +25,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -38,7 +37,6 @@ public class IntruderGestureTest {
     @Test
     public void thirdUnrecognisedGestureTakesOneFrontCameraPhotoIntoTheAlbum() {
         Application app = Phone.setUp();
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         ReflectionHelpers.setStaticField(GestureLibraryManager.class, "instance", null);
         // The unlock gesture, a straight stroke, as savelockpattern stores it.
         ArrayList<GesturePoint> line = new ArrayList<>();

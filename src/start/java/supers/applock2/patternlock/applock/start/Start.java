@@ -16,6 +16,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.hardware.Camera;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,6 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -40,7 +42,7 @@ import supers.applock2.patternlock.applock.R;
 
 /**
  * The start: runs the app with Robolectric as its host. It does the phone's part (installed launcher apps,
- * a home screen, app icons, a front camera), starts the manifest's launcher activity as a launcher would, runs the main
+ * a home screen, app icons, mounted storage, a front camera), starts the manifest's launcher activity as a launcher would, runs the main
  * looper, prints the texts of the windows on screen and writes a PNG of each under target/.
  * Run it with: mvn -q test-compile exec:exec
  */
@@ -87,6 +89,7 @@ public class Start {
         front.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
         ShadowCamera.addCameraInfo(0, front);
         phone.setApplicationIcon(app.getPackageName(), app.getDrawable(R.drawable.ic_launcher));
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
     }
 
     /** The root views of the windows on screen, the activities' and the overlays the app adds, oldest first. */
