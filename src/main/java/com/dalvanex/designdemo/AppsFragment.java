@@ -26,6 +26,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import jp.co.recruit_lifestyle.android.widget.WaveSwipeRefreshLayout;
+
 import supers.applock2.patternlock.applock.R;
 
 /**
@@ -50,11 +52,12 @@ public class AppsFragment extends Fragment implements jp.co.recruit_lifestyle.an
     private List resolveInfos;
     private ResolveInfo resolveInfo;
     RelativeLayout subLayout;
+    WaveSwipeRefreshLayout swipeRefreshLayout;
     private com.telterio.unlockedapp.AppInfo appEntry;
     public static AppsFragment instance;
     /**
-     * Entries removed from the saved store by onCreateView before reloading. They include the "ds"
-     * and "zzz" rows that loadInstalledApps adds.
+     * Names of the saved rows that onCreateView and LoadAppsTask load first by name, ahead of the
+     * other apps. They include the "ds" and "zzz" rows that loadInstalledApps adds.
      */
     String[] skippedNames = {"ds", "Package installer", "Play Store", "Settings", "zzz"};
 
@@ -211,7 +214,10 @@ public class AppsFragment extends Fragment implements jp.co.recruit_lifestyle.an
 
     private void initViews()
     {
-
+        swipeRefreshLayout = (WaveSwipeRefreshLayout) rootView.findViewById(R.id.main_swipe);
+        swipeRefreshLayout.setColorSchemeColors(Color.WHITE, Color.WHITE);
+        swipeRefreshLayout.setOnRefreshListener(this);
+        swipeRefreshLayout.setWaveColor(Color.argb(500, 46, 46, 46));
     }
 
     /**
@@ -279,11 +285,11 @@ public class AppsFragment extends Fragment implements jp.co.recruit_lifestyle.an
         if (appLoader.getAllApps(false).size() > 0)
         {
 
-            // Entries are removed before the list is reloaded, so that reload no longer contains
-            // these names.
+            // The special rows are loaded by name first, so they head the list before the other
+            // apps, which getAllApps leaves out of these names.
             for (String removePackage : skippedNames)
             {
-                appLoader.removeApp(removePackage);
+                appLoader.loadAppsByName(removePackage);
                 System.out.println("ss" + MainActivity.installedApps.size());
             }
             MainActivity.installedApps = appLoader.getAllApps(true);

@@ -130,8 +130,8 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity {
     }
 
     /**
-     * Closes the drawer if it is open; otherwise finishes the activity. The shared lists are
-     * cleared in both cases.
+     * Closes the drawer if it is open; otherwise finishes the activity and clears the shared
+     * lists.
      */
     public void onBackPressed() {
 
@@ -139,11 +139,11 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity {
             this.drawerLayout.closeDrawer(this.navigationView);
         } else {
             MainActivity.this.finish();
-        }
 
-        MainActivity.installedApps = new ArrayList();
-        MainActivity.selectedApps = new ArrayList();
-        MainActivity.installedAppsCopy = new ArrayList();
+            MainActivity.installedApps = new ArrayList();
+            MainActivity.selectedApps = new ArrayList();
+            MainActivity.installedAppsCopy = new ArrayList();
+        }
 
 
     }

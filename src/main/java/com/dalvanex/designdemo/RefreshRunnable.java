@@ -1,7 +1,7 @@
 package com.dalvanex.designdemo;
 
 /**
- * Redraws the list from current data. It does nothing if the adapter was never created.
+ * Redraws the list from current data if the adapter was created, then ends the swipe refresh.
  */
 class RefreshRunnable implements Runnable
 {
@@ -19,5 +19,6 @@ class RefreshRunnable implements Runnable
         {
             fragment.appAdapter.notifyDataSetChanged();
         }
+        fragment.swipeRefreshLayout.setRefreshing(false);
     }
 }
