@@ -8,12 +8,15 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.accessibility.AccessibilityEvent;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.dalvanex.designdemo.DatabaseHelper;
 import com.telterio.loginscreen.LoginScreen;
+import com.telterio.settings.Settings;
 
 import java.time.Duration;
+import java.util.ArrayList;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -23,9 +26,9 @@ import supers.applock2.patternlock.applock.start.Start;
 
 /** The phone with AppLock's password 1234 saved and Calculator locked, and the PIN overlay as a user sees it. */
 public class Phone {
-    static final String CALC = "com.android.calculator2";
+    public static final String CALC = "com.android.calculator2";
 
-    static Application setUp() {
+    public static Application setUp() {
         Application app = RuntimeEnvironment.getApplication();
         Start.setUpPhone(app);
         app.getSharedPreferences("SplashScreen_sportGuru", 0).edit().putString("PASSWORD", "1234").commit();
@@ -39,13 +42,13 @@ public class Phone {
         return app;
     }
 
-    static DetectorService connect() {
+    public static DetectorService connect() {
         DetectorService service = Robolectric.setupService(DetectorService.class);
         service.onServiceConnected();
         return service;
     }
 
-    static void front(DetectorService service, String pkg) {
+    public static void front(DetectorService service, String pkg) {
         AccessibilityEvent event = AccessibilityEvent.obtain(AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED);
         event.setPackageName(pkg);
         event.setClassName(pkg + ".Main");
@@ -53,7 +56,7 @@ public class Phone {
         idle();
     }
 
-    static void later(long millis) {
+    public static void later(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
@@ -78,14 +81,32 @@ public class Phone {
         idle();
     }
 
-    static Intent next(Application app) {
+    public static Intent next(Application app) {
         return shadowOf(app).getNextStartedActivity();
     }
 
     /** Starts the activity the app asked for last, as the system would. */
-    static Activity startNext(Application app) throws Exception {
+    public static Activity startNext(Application app) throws Exception {
         Intent next = next(app);
         return Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next)
                 .setup().get();
+    }
+
+    /** Taps the item with this title in the popup menu on screen. */
+    public static void pick(String title) {
+        ArrayList<View> found = new ArrayList<>();
+        for (View window : Start.windows()) if (window.isShown()) window.findViewsWithText(found, title, View.FIND_VIEWS_WITH_TEXT);
+        View item = found.get(found.size() - 1);
+        while (!(item.getParent() instanceof ListView)) item = (View) item.getParent();
+        ListView menu = (ListView) item.getParent();
+        menu.performItemClick(item, menu.getPositionForView(item), 0);
+        idle();
+    }
+
+    /** Taps a row of AppLock's settings list, as a user reaches it from the main screen's menu. */
+    public static void settingsRow(int row) {
+        ListView list = Robolectric.buildActivity(Settings.class).setup().get().findViewById(R.id.listView1);
+        list.performItemClick(list.getChildAt(row), row, row);
+        idle();
     }
 }
