@@ -8,12 +8,15 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.accessibility.AccessibilityEvent;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.dalvanex.designdemo.DatabaseHelper;
 import com.telterio.loginscreen.LoginScreen;
+import com.telterio.settings.Settings;
 
 import java.time.Duration;
+import java.util.ArrayList;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -23,7 +26,7 @@ import supers.applock2.patternlock.applock.start.Start;
 
 /** The phone with AppLock's password 1234 saved and Calculator locked, and the PIN overlay as a user sees it. */
 public class Phone {
-    static final String CALC = "com.android.calculator2";
+    public static final String CALC = "com.android.calculator2";
 
     public static Application setUp() {
         Application app = RuntimeEnvironment.getApplication();
@@ -40,13 +43,13 @@ public class Phone {
         return app;
     }
 
-    static DetectorService connect() {
+    public static DetectorService connect() {
         DetectorService service = Robolectric.setupService(DetectorService.class);
         service.onServiceConnected();
         return service;
     }
 
-    static void front(DetectorService service, String pkg) {
+    public static void front(DetectorService service, String pkg) {
         AccessibilityEvent event = AccessibilityEvent.obtain(AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED);
         event.setPackageName(pkg);
         event.setClassName(pkg + ".Main");
@@ -88,5 +91,23 @@ public class Phone {
         Intent next = next(app);
         return Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next)
                 .setup().get();
+    }
+
+    /** Taps the item with this title in the popup menu on screen. */
+    public static void pick(String title) {
+        ArrayList<View> found = new ArrayList<>();
+        for (View window : Start.windows()) if (window.isShown()) window.findViewsWithText(found, title, View.FIND_VIEWS_WITH_TEXT);
+        View item = found.get(found.size() - 1);
+        while (!(item.getParent() instanceof ListView)) item = (View) item.getParent();
+        ListView menu = (ListView) item.getParent();
+        menu.performItemClick(item, menu.getPositionForView(item), 0);
+        idle();
+    }
+
+    /** Taps a row of AppLock's settings list, as a user reaches it from the main screen's menu. */
+    public static void settingsRow(int row) {
+        ListView list = Robolectric.buildActivity(Settings.class).setup().get().findViewById(R.id.listView1);
+        list.performItemClick(list.getChildAt(row), row, row);
+        idle();
     }
 }
