@@ -26,7 +26,6 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.aldanix.GestureThreshold;
-import com.aldanix.store.GestureLibraryManager;
 import com.callevex.lockscre.Changepincode;
 import com.callevex.lockscre.DetectorService;
 import com.callevex.lockscre.Phone;
@@ -45,9 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import supers.applock2.patternlock.applock.R;
 import supers.applock2.patternlock.applock.start.Start;
@@ -63,8 +60,6 @@ public class GestureLockTest {
     @Before
     public void setUp() {
         app = Phone.setUp();
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        ReflectionHelpers.setStaticField(GestureLibraryManager.class, "instance", null);
     }
 
     static void stroke(View area, float[][] points) {

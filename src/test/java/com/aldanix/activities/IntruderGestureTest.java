@@ -26,7 +26,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import supers.applock2.patternlock.applock.R;
 import supers.applock2.patternlock.applock.start.Start;
@@ -37,7 +36,6 @@ public class IntruderGestureTest {
     @Test
     public void thirdUnrecognisedGestureTakesOneFrontCameraPhotoIntoTheAlbum() {
         Application app = Phone.setUp();
-        ReflectionHelpers.setStaticField(GestureLibraryManager.class, "instance", null);
         // The unlock gesture, a straight stroke, as savelockpattern stores it.
         ArrayList<GesturePoint> line = new ArrayList<>();
         for (int i = 0; i < 20; i++) line.add(new GesturePoint(40 + 12 * i, 100, 16 * i));

@@ -11,6 +11,7 @@ import android.view.accessibility.AccessibilityEvent;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.aldanix.store.GestureLibraryManager;
 import com.dalvanex.designdemo.DatabaseHelper;
 import com.telterio.loginscreen.LoginScreen;
 import com.telterio.settings.Settings;
@@ -20,6 +21,7 @@ import java.util.ArrayList;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import supers.applock2.patternlock.applock.R;
 import supers.applock2.patternlock.applock.start.Start;
@@ -40,6 +42,7 @@ public class Phone {
         DetectorService.suppressed = false;
         DetectorService.lastPackage = null;
         LoginScreen.lockShown = false;
+        ReflectionHelpers.setStaticField(GestureLibraryManager.class, "instance", null);
         return app;
     }
 
