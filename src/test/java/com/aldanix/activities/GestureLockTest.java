@@ -89,7 +89,6 @@ public class GestureLockTest {
 
     static void forgotMenu(String title) {
         lockScreen().findViewById(R.id.gesforget).performClick();
-        idle();
         pick(title);
     }
 
@@ -181,7 +180,6 @@ public class GestureLockTest {
         LoginScreen.lockShown = true;
         Robolectric.buildActivity(Changepincode.class, new Intent(app, Changepincode.class).putExtra("PAKAGENAME", app.getPackageName())).setup();
         overlay().findViewById(R.id.forgtpass480).performClick();
-        idle();
         pick("Unlock with gesture");
         PasswordLockService lock = (PasswordLockService) startNext(app);
         assertNull(overlay());

@@ -10,12 +10,9 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.ListView;
 
 import com.telterio.loginscreen.LoginScreen;
 import com.telterio.settings.PreferenceHelper;
-
-import java.util.ArrayList;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -25,7 +22,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import supers.applock2.patternlock.applock.R;
-import supers.applock2.patternlock.applock.start.Start;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChangepincodeTest {
@@ -115,28 +111,18 @@ public class ChangepincodeTest {
     public void forgotMenuSwitchesToPatternOnlyOnceOneIsSet() {
         LoginScreen.lockShown = true;
         Changepincode lock = open(app.getPackageName());
-        pickFromForgotMenu("Unlock with pattern");
+        overlay().findViewById(R.id.forgtpass480).performClick();
+        pick("Unlock with pattern");
         assertEquals("Please set pattern under setting for first time.", ShadowToast.getTextOfLatestToast());
         assertNull(next(app));
 
         PreferenceHelper.saveBoolean(app, "Firstpattern", true);
-        pickFromForgotMenu("Unlock with pattern");
+        overlay().findViewById(R.id.forgtpass480).performClick();
+        pick("Unlock with pattern");
         assertEquals("PATTERN", PreferenceHelper.getPrefString(app, "MyPrefsFile", ""));
         Intent pattern = next(app);
         assertEquals("com.sm.mallowpattnerlock.SampleConfirmPatternActivity", pattern.getComponent().getClassName());
         assertEquals(app.getPackageName(), pattern.getStringExtra("PAKAGENAME"));
         assertTrue(lock.isFinishing());
-    }
-
-    void pickFromForgotMenu(String title) {
-        overlay().findViewById(R.id.forgtpass480).performClick();
-        idle();
-        ArrayList<View> found = new ArrayList<>();
-        for (View window : Start.windows()) if (window.isShown()) window.findViewsWithText(found, title, View.FIND_VIEWS_WITH_TEXT);
-        View item = found.get(found.size() - 1);
-        while (!(item.getParent() instanceof ListView)) item = (View) item.getParent();
-        ListView menu = (ListView) item.getParent();
-        menu.performItemClick(item, menu.getPositionForView(item), 0);
-        idle();
     }
 }

@@ -98,6 +98,7 @@ public class Phone {
 
     /** Taps the item with this title in the popup menu on screen. */
     public static void pick(String title) {
+        idle();
         ArrayList<View> found = new ArrayList<>();
         for (View window : Start.windows()) if (window.isShown()) window.findViewsWithText(found, title, View.FIND_VIEWS_WITH_TEXT);
         View item = found.get(found.size() - 1);

@@ -120,7 +120,6 @@ public class PatternLockTest {
         Robolectric.buildActivity(Changepincode.class,
                 new Intent(app, Changepincode.class).putExtra("PAKAGENAME", app.getPackageName())).setup();
         overlay().findViewById(R.id.forgtpass480).performClick();
-        idle();
         pick("Unlock with pattern");
         Activity lock = startNext(app);
         assertNull(overlay());
