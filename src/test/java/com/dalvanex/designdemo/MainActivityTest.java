@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static com.callevex.lockscre.Phone.idle;
+import static com.callevex.lockscre.Phone.later;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -39,7 +41,6 @@ import com.telterio.loginscreen.LoginScreen;
 import com.telterio.unlockedapp.UnlockedAppLoader;
 import com.telterio.unlockedapp.UnlockedApplication;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -84,14 +85,6 @@ public class MainActivityTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup().get();
         idle();
         return main;
-    }
-
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static void later(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 
     static RecyclerView list(Activity screen, int id) {

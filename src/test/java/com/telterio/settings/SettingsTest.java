@@ -1,13 +1,13 @@
 package com.telterio.settings;
 
 import static org.junit.Assert.*;
+import static com.callevex.lockscre.Phone.idle;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.*;
 import android.app.admin.DevicePolicyManager;
 import android.content.*;
 import android.net.ConnectivityManager;
-import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.support.design.widget.NavigationView;
 import android.support.v7.app.AlertDialog;
@@ -62,7 +62,6 @@ public class SettingsTest {
         open(new Intent(app, Settings.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NO_ANIMATION));
     }
 
-    static void idle() { shadowOf(Looper.getMainLooper()).idle(); }
     View row(int i) { return ((ListView) settings.findViewById(R.id.listView1)).getChildAt(i); }
     String text(int i, int id) { return ((TextView) row(i).findViewById(id)).getText().toString(); }
     SwitchCompat toggle(int i) { return (SwitchCompat) row(i).findViewById(R.id.settingcheckbox); }
