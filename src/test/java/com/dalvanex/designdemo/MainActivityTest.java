@@ -114,6 +114,18 @@ public class MainActivityTest {
             TextView divider = recycler.getChildAt(i).findViewById(R.id.dividername);
             String header = divider.getVisibility() == View.VISIBLE ? divider.getText().toString() : null;
             assertEquals(i == 0 ? "Advanced" : i == 4 ? "General" : null, header);
+            if (header != null) {
+                // The header covers the placeholder row whole, and a tap on its switch reaches no switch.
+                View row = recycler.getChildAt(i), cover = row.findViewById(R.id.chageimage);
+                CompoundButton hidden = row.findViewById(R.id.checkbox);
+                assertEquals(View.VISIBLE, cover.getVisibility());
+                assertTrue(cover.getHeight() == row.getHeight() && divider.getHeight() == row.getHeight() && divider.getWidth() == row.getWidth());
+                float x = hidden.getLeft() + ((View) hidden.getParent()).getLeft() + hidden.getWidth() / 2f, y = row.getHeight() / 2f;
+                row.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+                row.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
+                assertFalse(hidden.isChecked());
+                assertTrue(new DatabaseHelper(main).loadApps().isEmpty());
+            }
         }
     }
 
