@@ -27,12 +27,13 @@ class LockTypeClickListener implements DialogInterface.OnClickListener
     {
         if(i == 0)
         {
-            // Once "Firstpattern" is set, choosing pattern only switches the stored type and skips
-            // the setup screen.
+            // Once "Firstpattern" is set, choosing pattern only switches the stored type, skips
+            // the setup screen and rebuilds the list so the Lock Type row shows it.
             if(PreferenceHelper.getBoolean2(settings.getApplicationContext(), "Firstpattern"))
             {
                 dialogInterface.cancel();
                 PreferenceHelper.saveString(Settings.instance, "MyPrefsFile", "PATTERN");
+                settings.loadItems();
             } else
             {
                 // Set before starting setup so Settings can tell that a lock setup flow is in
@@ -64,6 +65,7 @@ class LockTypeClickListener implements DialogInterface.OnClickListener
             {
                 dialogInterface.cancel();
                 PreferenceHelper.saveString(Settings.instance, "MyPrefsFile", "GESTURE");
+                settings.loadItems();
             } else
             {
                 Settings.refreshOnResume = true;

@@ -5,6 +5,7 @@ import static com.callevex.lockscre.Phone.idle;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.*;
+import android.app.admin.DeviceAdminReceiver;
 import android.app.admin.DevicePolicyManager;
 import android.content.*;
 import android.net.ConnectivityManager;
@@ -153,12 +154,21 @@ public class SettingsTest {
         shadowOf(dpm).setActiveAdmin(admin);
         // the shadow hands out its live list (a device returns a copy): keep ours first so the removal loop ends
         shadowOf(dpm).setActiveAdmin(new ComponentName("other.admin", "other.admin.Receiver"));
+        // the system calls the admin component when the grant or the removal takes effect
+        new AdminReceiver().onEnabled(app, new Intent(DeviceAdminReceiver.ACTION_DEVICE_ADMIN_ENABLED));
         shadowOf(settings).receiveResult(ask.intent, Activity.RESULT_OK, null);
         assertNotSame(before, Settings.listAdapter);
         idle();
+        assertTrue(toggle(3).isChecked());
+        open();
+        assertTrue(toggle(3).isChecked());
 
         toggle(3).performClick();
         assertFalse(dpm.isAdminActive(admin));
+        new AdminReceiver().onDisabled(app, new Intent(DeviceAdminReceiver.ACTION_DEVICE_ADMIN_DISABLED));
+        assertFalse(toggle(3).isChecked());
+        open();
+        assertFalse(toggle(3).isChecked());
     }
 
     @Test
@@ -192,6 +202,11 @@ public class SettingsTest {
         pick(0);
         assertNull(started());
         assertEquals("PATTERN", PreferenceHelper.getPrefString(app, "MyPrefsFile", ""));
+        assertEquals("Pattern", text(5, R.id.discrption));
+        tap(5);
+        pick(2);
+        assertNull(started());
+        assertEquals("Gesture", text(5, R.id.discrption));
     }
 
     @Test
