@@ -25,7 +25,7 @@ public class RecognitionThresholdPreference extends Preference
     setLayoutResource(R.layout.preference_recognition_threshold);
     // The bar's step count comes from the android:max attribute and falls back to 100. It is the
     // divisor in progressToThreshold and the multiplier in thresholdToProgress.
-    maxValue = attrs.getAttributeIntValue(android.R.attr.max, 100);
+    maxValue = attrs.getAttributeIntValue("http://schemas.android.com/apk/res/android", "max", 100);
   }
 
   private float progressToThreshold(int progress) {

@@ -69,10 +69,13 @@ public class GestureCanvas extends Activity {
 
         Cursor cursor = getContentResolver().query(selectedImage,
             filePathColumn, null, null, null);
-        cursor.moveToFirst();
+        if (cursor == null) return;
+        boolean found = cursor.moveToFirst();
         int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-        String filePath = cursor.getString(columnIndex);
+        String filePath = found && columnIndex != -1 ? cursor.getString(columnIndex) : null;
         cursor.close();
+        // A provider without the DATA column or without a row gives no path; nothing is stored.
+        if (filePath == null) return;
         // The resolved path and an "imageid" of "0" are written one after the other into the same
         // "pref" file.
         saveSetting("ImagePath", filePath);

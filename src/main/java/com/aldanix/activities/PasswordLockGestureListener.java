@@ -42,7 +42,7 @@ public class PasswordLockGestureListener implements GestureOverlayView.OnGesture
 
 	@Override
 	public void onGesturePerformed(GestureOverlayView gestureOverlayView, Gesture gesture) {
-		GestureLibraryManager libraryManager = GestureLibraryManager.getInstance();
+		GestureLibraryManager libraryManager = GestureLibraryManager.getInstance(service);
 		GestureStatus status = libraryManager.loadLibrary();
 		if (status != GestureStatus.SUCCESS) {
 			Toast.makeText(service, status.getMessageRes(), Toast.LENGTH_LONG).show();
@@ -61,9 +61,9 @@ public class PasswordLockGestureListener implements GestureOverlayView.OnGesture
 
 				     if (name.getAction().equals(GestureUnlock.PACKAGE_NAME)) {
                          
+	                   service.setResult(Activity.RESULT_OK);
                        service.finish();
                          
-	                   service.setResult(Activity.RESULT_OK);
 				       service.sendBroadcast(new Intent().setAction(  
                         "com.dalvanex.designdemo.applicationpassedtest")  
                         .putExtra("com.inglax.AppzLock.extra.package.name", DatabaseHelper.lastPackage)); 

@@ -4,7 +4,7 @@
  * clock, battery, carrier name and themed background and registers broadcast receivers whose
  * callbacks update those views; gestures drawn on the overlay go to PasswordLockGestureListener. A
  * menu icon leads to the pattern or PIN screens, and each of these finishes this activity.
- * dismissLockScreen and onDestroy undo the registrations and remove the overlay, while onPause
+ * dismissLockScreen and onDestroy undo the registrations and remove the overlays, while onPause
  * releases the camera and finishes, so the screen does not outlive leaving the foreground.
  */
 package com.aldanix.activities;
@@ -312,7 +312,7 @@ public class PasswordLockService extends Activity implements View.OnClickListene
     }
     /**
      * Picks one colour for both date and time, each channel 0–255, for example rgb(12, 200, 87).
-     * It registers a TimeTickReceiver for minute ticks and replaces the stored receiver reference.
+     * It unregisters any earlier TimeTickReceiver, then registers a new one for minute ticks.
      */
     public void startClock() {
         int color = Color.rgb(random.nextInt(256), random.nextInt(256), random.nextInt(256));
@@ -326,6 +326,7 @@ public class PasswordLockService extends Activity implements View.OnClickListene
 
         dateText.setTextColor(color);
         timeText.setTextColor(color);
+        stopClock();
         timeTickReceiver = new TimeTickReceiver(this);
         registerReceiver(timeTickReceiver, new IntentFilter(Intent.ACTION_TIME_TICK));
     }
@@ -500,6 +501,9 @@ public class PasswordLockService extends Activity implements View.OnClickListene
 
             if (rootView != null) {
                 windowManager.removeView(rootView);
+            }
+            if (forgotView != null && forgotView.getParent() != null) {
+                windowManager.removeView(forgotView);
             }
 
 

@@ -32,8 +32,11 @@ class PictureSaveCallback implements Camera.PictureCallback {
 
     try {
       FileOutputStream fos = new FileOutputStream(pictureFile);
-      fos.write(data);
-      fos.close();
+      try {
+        fos.write(data);
+      } finally {
+        fos.close();
+      }
 
       Toast toast = Toast.makeText(service.appContext,
           "Picture saved: " + pictureFile.getName(), Toast.LENGTH_LONG);

@@ -36,7 +36,7 @@ public class savelockpattern extends Activity {
 	public void saveShortcut() {
 		System.out.println("in save shortcut");
 
-		GestureStatus status = GestureLibraryManager.getInstance().saveGesture(this, getLockName(), gesture);
+		GestureStatus status = GestureLibraryManager.getInstance(this).saveGesture(this, getLockName(), gesture);
 		System.out.println("==============getgestuew name ---------------" + getLockName());
 
 		System.out.println("==============current gesture  name ---------------" + gesture);

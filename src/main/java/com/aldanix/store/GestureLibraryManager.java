@@ -14,9 +14,9 @@ public class GestureLibraryManager {
 	private static GestureLibraryManager instance;
 	private GestureLibrary library;  
 
-	private GestureLibraryManager() {
-		// Gestures are kept in a fixed folder on external storage
-		File directory = new File(Environment.getExternalStorageDirectory(), "/Android/data/com.aldanix/files");
+	private GestureLibraryManager(Context context) {
+		// Gestures are kept in the app's private files folder, out of other apps' reach
+		File directory = context.getFilesDir();
 		if (!directory.exists() && getStorageState() == GestureStatus.SUCCESS) {
 			directory.mkdirs();
 
@@ -29,9 +29,9 @@ public class GestureLibraryManager {
 		System.out.println("name is ="+string);
 		return GestureName.parse(string);
 	}
-	public static GestureLibraryManager getInstance() {
+	public static GestureLibraryManager getInstance(Context context) {
 		if (instance == null) {
-			instance = new GestureLibraryManager();
+			instance = new GestureLibraryManager(context);
 		}
 
 		return instance;

@@ -4,13 +4,19 @@ import static com.callevex.lockscre.Phone.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.gesture.GestureLibraries;
 import android.gesture.GestureLibrary;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
 import android.os.BatteryManager;
 import android.os.Environment;
 import android.os.Parcel;
@@ -43,6 +49,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -139,7 +147,8 @@ public class GestureLockTest {
         assertEquals(app.getString(R.string.create_shortcut_success), ShadowToast.getTextOfLatestToast());
         assertTrue(app.getSharedPreferences("lock", 0).getBoolean("set", false));
         assertTrue(recorder.isFinishing());
-        GestureLibrary saved = GestureLibraries.fromFile(new File(Environment.getExternalStorageDirectory(), "Android/data/com.aldanix/files/gestures"));
+        assertFalse(new File(Environment.getExternalStorageDirectory(), "Android/data/com.aldanix/files/gestures").exists());
+        GestureLibrary saved = GestureLibraries.fromFile(new File(app.getFilesDir(), "gestures"));
         assertTrue(saved.load());
         assertEquals(Collections.singleton("Unlock-com.aldanix.unlock-LockKey"), saved.getGestureEntries());
     }
@@ -220,6 +229,35 @@ public class GestureLockTest {
         bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
         assertTrue(bar.getProgress() > 60);
         assertEquals(6f * bar.getProgress() / bar.getMax(), GestureThreshold.getRecognitionThreshold(app), 1e-6);
+    }
+
+    @Test
+    public void leavingTheLockScreenRemovesTheForgotWindowAndStopsTheClock() {
+        ActivityController<PasswordLockService> lock = Robolectric.buildActivity(PasswordLockService.class, new Intent(app, PasswordLockService.class).putExtra("PAKAGENAME", CALC)).setup();
+        lock.get().forgot(null);
+        lock.pause().stop().destroy();
+        idle();
+        for (View window : Start.windows()) assertNull(window.findViewById(R.id.answer));
+        assertTrue(shadowOf(app).getRegisteredReceivers().stream().noneMatch(r -> r.getBroadcastReceiver() instanceof TimeTickReceiver));
+    }
+
+    @Test
+    public void pickedImageWithoutAFilePathIsSkipped() {
+        MatrixCursor noPath = new MatrixCursor(new String[] {"_display_name"});
+        noPath.addRow(new Object[] {"cat.jpg"});
+        ShadowContentResolver.registerProviderInternal("files", new ContentProvider() {
+            public boolean onCreate() { return true; }
+            public Cursor query(Uri u, String[] p, String s, String[] a, String o) { return noPath; }
+            public String getType(Uri u) { return null; }
+            public Uri insert(Uri u, ContentValues v) { return null; }
+            public int delete(Uri u, String s, String[] a) { return 0; }
+            public int update(Uri u, ContentValues v, String s, String[] a) { return 0; }
+        });
+        GestureCanvas canvas = Robolectric.buildActivity(GestureCanvas.class).setup().get();
+        canvas.onActivityResult(1, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://files/1")));
+        assertTrue(noPath.isClosed());
+        canvas.onActivityResult(1, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://gone/1")));
+        assertTrue(app.getSharedPreferences("pref", 0).getAll().isEmpty());
     }
 
     @Test

@@ -41,7 +41,7 @@ public class IntruderGestureTest {
         for (int i = 0; i < 20; i++) line.add(new GesturePoint(40 + 12 * i, 100, 16 * i));
         Gesture unlock = new Gesture();
         unlock.addStroke(new GestureStroke(line));
-        GestureLibraryManager.getInstance().saveGesture(app, GestureName.createUnlock("AppLock"), unlock);
+        GestureLibraryManager.getInstance(app).saveGesture(app, GestureName.createUnlock("AppLock"), unlock);
 
         Robolectric.buildActivity(PasswordLockService.class, new Intent(app, PasswordLockService.class).putExtra("PAKAGENAME", "com.android.calculator2")).setup();
         View pad = null;
