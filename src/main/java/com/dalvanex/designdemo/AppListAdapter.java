@@ -68,8 +68,8 @@ public class AppListAdapter extends RecyclerView.Adapter {
         // app of any given row.
         currentApp = (AppInfo)apps.get(position);
         holder.appName.setText(currentApp.getName());
-        // If the package is not installed, the icon, click listeners and switch state are all left
-        // as they were.
+        // If the package is not installed, the row gets no icon; its switch still shows and sets
+        // this app's lock.
         try {
             holder.appIcon.setImageDrawable(context
                     .getPackageManager().getApplicationIcon(currentApp.getPackageName()));
@@ -84,6 +84,9 @@ public class AppListAdapter extends RecyclerView.Adapter {
             // clicked.
             holder.checkBox.setOnClickListener(new CheckChangeListener(this,position));
         } catch (PackageManager.NameNotFoundException e) {
+            holder.appIcon.setImageDrawable(null);
+            holder.checkBox.setChecked(dbHelper.isAppLocked(currentApp.getPackageName()));
+            holder.checkBox.setOnClickListener(new CheckChangeListener(this,position));
         }
     }
 

@@ -186,10 +186,9 @@ public class AppsFragment extends Fragment implements jp.co.recruit_lifestyle.an
                 appzzz.setName("zzz");
                 appzzz.setIcon(machineIcon);
                 appzzz.setSortOrder(1);
-                // Inserting at index 4 needs installedApps to hold at least 4 entries already,
-                // otherwise it throws IndexOutOfBoundsException. The sort below then reorders the
-                // list by name anyway.
-                MainActivity.installedApps.add(4, appzzz);
+                // Index 4 when installedApps holds 4 entries already, else its end; the sort below
+                // then reorders the list by name anyway.
+                MainActivity.installedApps.add(Math.min(4, MainActivity.installedApps.size()), appzzz);
             }
             else
             {

@@ -108,13 +108,14 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 		lastPackage = packagename;
 		SQLiteDatabase db = this.getWritableDatabase();
 		Cursor c=db.rawQuery("select p_name from "+TABLE_NAME+" where p_name = ?", new String[]{String.valueOf(packagename)});
-		// The cursor is not closed here, and the database is closed only when no row matched.
+		// The database is closed only when no row matched.
 		if(c.moveToFirst()){
 			flag=true;
 		}
 		else{
 			db.close();
 		}
+		c.close();
 		return flag;
 
 	}

@@ -59,7 +59,16 @@ class FullScreenPagerAdapter extends PagerAdapter {
          cutsButton = (ImageView) viewLayout.findViewById(R.id.cuts);
         BitmapFactory.Options bmOptions = new BitmapFactory.Options();
         bmOptions.inPreferredConfig = Bitmap.Config.ARGB_8888;
-        // Decodes at full size; null is returned if the file cannot be decoded.
+        // A bounds pass first, then the image is halved while a side still fills the screen's
+        // side, as the fitted image needs no more; null is returned if the file cannot be decoded.
+        bmOptions.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile((String)imagePaths.get(position), bmOptions);
+        bmOptions.inJustDecodeBounds = false;
+        bmOptions.inSampleSize = 1;
+        while (bmOptions.outWidth / bmOptions.inSampleSize / 2 >= hostActivity.getResources().getDisplayMetrics().widthPixels
+                || bmOptions.outHeight / bmOptions.inSampleSize / 2 >= hostActivity.getResources().getDisplayMetrics().heightPixels) {
+            bmOptions.inSampleSize *= 2;
+        }
         Bitmap bitmap = BitmapFactory.decodeFile((String)imagePaths.get(position), bmOptions);
         imageDisplay.setImageBitmap(bitmap);
         // Turned 270 degrees to match the rotation the grid uses.

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.util.ArrayList;
 
 /**
@@ -44,8 +44,10 @@ public class ImageAdapter extends BaseAdapter {
             // The first pass reads only the image size, without loading pixels.
             options.inJustDecodeBounds = true;
 
-            BitmapFactory.decodeStream(new FileInputStream(imgFile), null,
+            FileInputStream in = new FileInputStream(imgFile);
+            BitmapFactory.decodeStream(in, null,
                     options);
+            in.close();
             int inSampleSize = 1;
             // Halves the size while both sides stay at least the requested size. For a 4000x3000
             // image and 500, the sample size is 4 (1000x750); 8 would give 375 in height, below
@@ -56,9 +58,11 @@ public class ImageAdapter extends BaseAdapter {
             }
             BitmapFactory.Options realoptions = new BitmapFactory.Options();
             realoptions.inSampleSize = inSampleSize;
-            bmp = BitmapFactory.decodeStream(new FileInputStream(imgFile),
+            in = new FileInputStream(imgFile);
+            bmp = BitmapFactory.decodeStream(in,
                     null, realoptions);
-        } catch (FileNotFoundException e1) {
+            in.close();
+        } catch (IOException e1) {
             e1.printStackTrace();
         }
         return bmp;
@@ -78,8 +82,8 @@ public class ImageAdapter extends BaseAdapter {
 
     public View getView(int position, View view, ViewGroup viewGroup) {
         CheckableFrameLayout ImageLayout = null;
-        // A new cell is built only when there is nothing to reuse; a reused cell keeps its old
-        // bitmap, so on reuse the image is not reloaded.
+        // A new cell is built only when there is nothing to reuse; a reused cell is given the
+        // image of its new position.
         if (view == null) {
 
             owner.previewImage = new ImageView(owner);
@@ -102,6 +106,8 @@ public class ImageAdapter extends BaseAdapter {
         } else {
             ImageLayout = ((CheckableFrameLayout) view);
             owner.previewImage = ((ImageView) ImageLayout.getChildAt(0));
+            owner.previewImage.setImageBitmap(decodeSampledBitmap((String) owner.imageList.get(position),
+                    imageSize, imageSize));
         }
         return ImageLayout;
     }

@@ -54,8 +54,8 @@ public class ImageFileHelper {
 
         if (file.isDirectory()) {
             File[] files = file.listFiles();
-            // An empty folder shows a toast and returns an empty list.
-            if (files.length > 0) {
+            // An empty or unreadable folder shows a toast and returns an empty list.
+            if (files != null && files.length > 0) {
                 for (int i = 0; i < files.length; i++) {
                     String path = files[i].getAbsolutePath();
                     if (isImageFile(path)) {

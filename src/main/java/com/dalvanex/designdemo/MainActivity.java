@@ -223,7 +223,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity {
 
         // Coloured status bar from API 21 on; the translucent flag must be cleared first or the
         // colour is not drawn.
-        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
             // clear FLAG_TRANSLUCENT_STATUS flag:
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
@@ -272,12 +272,12 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity {
 
     public boolean onKeyDown(int keyCode, KeyEvent event) {
 
-        // Key code 4 is BACK. Every key event is consumed, because the method always returns true.
+        // Key code 4 is BACK, which is consumed here; every other key goes on to the platform.
         if (keyCode == 4) {
             onBackPressed();
         }
 
-        return true;
+        return keyCode == 4 || super.onKeyDown(keyCode, event);
     }
 
     public boolean onOptionsItemSelected(MenuItem item) {

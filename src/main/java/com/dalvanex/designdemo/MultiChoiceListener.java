@@ -26,12 +26,13 @@ public class MultiChoiceListener implements
         switch (item.getItemId()) {
             case R.id.action_location_found:
                 // For each selected path, deletes the file and removes it from the list; the grid
-                // adapter is rebuilt and a toast shown once per file.
+                // adapter is rebuilt and a toast shown once per deleted file.
                 for (int i = 0; i < owner.selectedItems.size(); i++) {
                     File file = new File((String) owner.selectedItems.get(i));
+                    // A file that stays is kept in the list.
+                    if (!file.delete()) continue;
                     // Removal is by path value, so the indexes of the other images move.
                     owner.imageList.remove(owner.selectedItems.get(i));
-                    file.delete();
                     // The new adapter is given imageList and replaces the shared list with it.
                     owner.gridAdapter = new ImageAdapter(
                             owner, owner, owner.imageList, owner.columnWidth);
@@ -40,6 +41,8 @@ public class MultiChoiceListener implements
                     Toast.makeText(owner, "File deleted",
                             Toast.LENGTH_LONG).show();
                 }
+                // Ending the mode clears the selection, so the next one starts empty.
+                mode.finish();
                 return true;
 
             // Every other menu item is also reported as handled.
@@ -84,8 +87,7 @@ public class MultiChoiceListener implements
             owner.capturedImages.remove(Integer.valueOf(position));
             System.out.println("--------remove------" + owner.selectedItems);
             System.out.println("--------remove------" + owner.capturedImages);
-            // columnCount is not updated on uncheck, so the subtitle keeps the last count that was
-            // set on a check.
+            owner.columnCount = owner.gridView.getCheckedItemCount();
             mode.setSubtitle(owner.columnCount + " items selected");
         }
 

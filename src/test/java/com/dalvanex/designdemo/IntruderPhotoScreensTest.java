@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
 import android.os.SystemClock;
@@ -13,6 +14,7 @@ import android.support.v4.view.ViewPager;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.ViewConfiguration;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -21,10 +23,13 @@ import com.callevex.lockscre.Changepincode;
 import com.callevex.lockscre.Phone;
 import com.telterio.settings.PreferenceHelper;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
+
+import javax.imageio.ImageIO;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -69,6 +74,8 @@ public class IntruderPhotoScreensTest {
 
     @Test
     public void drawerOpensTheAlbumsImagesAndTheViewersCrossLeadsBackToTheGrid() throws Exception {
+        album.mkdirs();
+        ImageIO.write(new BufferedImage(4000, 3000, BufferedImage.TYPE_BYTE_BINARY), "png", new File(album, "b.PNG"));
         GridView cells = openGallery("image.jpg", "b.PNG", "c.jpeg", "notes.txt");
         GridViewActivity grid = (GridViewActivity) cells.getContext();
         assertEquals(3, cells.getCount());
@@ -79,6 +86,9 @@ public class IntruderPhotoScreensTest {
         ViewPager pager = viewer.findViewById(R.id.pager);
         assertEquals(3, pager.getAdapter().getCount());
         assertEquals(1, pager.getCurrentItem());
+        for (int i = 0; i < pager.getChildCount(); i++) { // a camera photo is decoded at about the screen's size
+            assertTrue(((BitmapDrawable) ((ImageView) pager.getChildAt(i).findViewById(R.id.imgDisplay)).getDrawable()).getBitmap().getWidth() < 1000);
+        }
         pager.findViewById(R.id.cuts).performClick();
         assertTrue(viewer.isFinishing());
         assertEquals(GridViewActivity.class.getName(), Phone.next(app).getComponent().getClassName());
@@ -103,6 +113,24 @@ public class IntruderPhotoScreensTest {
         assertFalse(new File(shown[2]).exists());
         assertEquals(Arrays.asList(shown[0]), grid.imageList);
         assertEquals(1, cells.getCount());
+        longPress(cells, 0);
+        grid.findViewById(R.id.action_location_found).performClick();
+        assertFalse(new File(shown[0]).exists());
+        assertEquals(3, ShadowToast.shownToastCount());
+    }
+
+    @Test
+    public void scrolledGridShowsEachCellsOwnImage() throws Exception {
+        album.mkdirs();
+        for (int i = 0; i < 30; i++) ImageIO.write(new BufferedImage(10 + i, 10, BufferedImage.TYPE_BYTE_BINARY), "png", new File(album, i + ".png"));
+        GridView cells = Robolectric.buildActivity(GridViewActivity.class).setup().get().gridView;
+        cells.setSelection(29);
+        Phone.later(100);
+        for (int i = 0; i < cells.getChildCount(); i++) {
+            String file = new File((String) cells.getItemAtPosition(cells.getFirstVisiblePosition() + i)).getName();
+            Bitmap shown = ((BitmapDrawable) ((ImageView) ((ViewGroup) cells.getChildAt(i)).getChildAt(0)).getDrawable()).getBitmap();
+            assertEquals(file, 10 + Integer.parseInt(file.replace(".png", "")), shown.getWidth());
+        }
     }
 
     @Test

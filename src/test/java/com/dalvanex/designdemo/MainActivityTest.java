@@ -160,6 +160,12 @@ public class MainActivityTest {
     }
 
     @Test
+    public void firstRunWithAnotherSettingsLabelShowsTheList() {
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(new ComponentName("com.android.settings", "com.android.settings.Main")).nonLocalizedLabel = "Einstellungen";
+        assertTrue(names(open(), R.id.recycler).contains("Einstellungen"));
+    }
+
+    @Test
     public void laterRunRebuildsTheSameListFromSavedRows() {
         open().finish();
         ShadowPausedAsyncTask.overrideExecutor(command -> { throw new AssertionError("no second load"); });
@@ -180,6 +186,20 @@ public class MainActivityTest {
         chrome.performClick();
         assertFalse(locks.isAppLocked("com.android.chrome"));
         assertTrue(unlockedNames().contains("Chrome"));
+    }
+
+    @Test
+    public void uninstalledAppsRowShowsAndSetsItsOwnLock() {
+        open().finish();
+        new UnlockedAppLoader(app).unlockApp(new com.telterio.unlockedapp.AppInfo(null, "Clock", "com.android.deskclock", 1));
+        MainActivity main = open();
+        lockSwitch(main, "Chrome").performClick();
+        later(3000); // the refresh binds the rows again, into other rows' views
+        CompoundButton clock = list(main, R.id.recycler).getChildAt(8).findViewById(R.id.checkbox);
+        assertFalse(clock.isChecked());
+        clock.performClick();
+        DatabaseHelper locks = new DatabaseHelper(app);
+        assertTrue(locks.isAppLocked("com.android.deskclock") && locks.isAppLocked("com.android.chrome"));
     }
 
     @Test
