@@ -17,6 +17,7 @@ import android.widget.Toast;
 import com.aldanix.store.GestureLibraryManager;
 import com.aldanix.store.GestureName;
 import com.aldanix.store.GestureStatus;
+import com.telterio.settings.PreferenceHelper;
 
 import supers.applock2.patternlock.applock.R;
 
@@ -51,6 +52,7 @@ public class savelockpattern extends Activity {
 			System.out.println("==============eiddt ---------------" + edit);
 			edit.putBoolean("set", true);
 			edit.commit();
+			PreferenceHelper.saveBoolean(this, "Firstges", true);
 
 		} else {
 			Toast.makeText(this, status.getMessageRes(), Toast.LENGTH_LONG).show();

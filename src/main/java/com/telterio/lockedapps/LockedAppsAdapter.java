@@ -89,8 +89,8 @@ public class LockedAppsAdapter extends RecyclerView.Adapter {
 
 		selectedApp = (AppInfo) apps.get(position);
 		holder.nameText.setText((CharSequence) selectedApp.getName());
-		// If the package is gone, the catch leaves the recycled holder's icon, switch state and
-		// listener unchanged, and only the name is updated.
+		// If the package is gone, the catch shows the default icon and still binds the switch to
+		// this row.
 		try {
 			holder.iconView.setImageDrawable(context.getPackageManager()
 					.getApplicationIcon(selectedApp.getPackageName()));
@@ -105,6 +105,9 @@ public class LockedAppsAdapter extends RecyclerView.Adapter {
 							position,holder));
 		} catch (PackageManager.NameNotFoundException e) {
 			// package is no longer installed
+			holder.iconView.setImageDrawable(context.getPackageManager().getDefaultActivityIcon());
+			holder.lockSwitch.setChecked(lockStore.isAppLocked(selectedApp.getPackageName()));
+			holder.lockSwitch.setOnCheckedChangeListener(new LockSwitchListener(this, position, holder));
 		}
 	}
 

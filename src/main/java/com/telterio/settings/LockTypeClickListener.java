@@ -41,10 +41,8 @@ class LockTypeClickListener implements DialogInterface.OnClickListener
                 Settings.refreshOnResume = true;
                 dialogInterface.cancel();
                 System.out.println("PATTERN");
-                // Marked before setup finishes, so a pattern screen abandoned midway still counts
-                // as done next time.
-                PreferenceHelper.saveBoolean(settings, "Firstpattern", true);
-                PreferenceHelper.saveString(Settings.instance, "MyPrefsFile", "PATTERN");
+                // SampleSetPatternActivity stores "Firstpattern" and the type once a pattern is
+                // saved, so a setup abandoned midway leaves both as they were.
                 Intent intent = new Intent(settings, SampleSetPatternActivity.class);
                 intent.putExtra("PAKAGENAME", settings.getPackageName());
                 settings.startActivity(intent);
@@ -70,7 +68,7 @@ class LockTypeClickListener implements DialogInterface.OnClickListener
             {
                 Settings.refreshOnResume = true;
                 dialogInterface.cancel();
-                PreferenceHelper.saveBoolean(Settings.instance, "Firstges", true);
+                // savelockpattern stores "Firstges" once a gesture is saved.
                 PreferenceHelper.saveString(Settings.instance, "MyPrefsFile", "GESTURE");
                 System.out.println("GESTURE");
                 GestureName g = GestureName.createUnlock(settings.getString(R.string.KEy));

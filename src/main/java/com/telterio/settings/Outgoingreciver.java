@@ -28,7 +28,7 @@ public class Outgoingreciver extends BroadcastReceiver {
             } catch (Exception e) {
                 System.out.println("e" + e);
             }
-        } else if (LauncherHide.launcherHidden) {
+        } else if (LauncherHide.launcherHidden && phoneNumber.equalsIgnoreCase("#*" + SessionStore.getPassword(context))) {
             try {
                 if (alreadyHandled) {
                     alreadyHandled = false;

@@ -113,8 +113,8 @@ public class SettingsAdapter extends ArrayAdapter {
 		// Only rows 1 to 4 show a switch.
 		if (position == 1 || position == 2 || position == 3 || position == 4) {
 			viewHolder.checkBox.setVisibility(View.VISIBLE);
-			// Runs before the new listener is attached, so setting the state does not fire the
-			// previous row's listener for this position.
+			// The previous row's listener is dropped first, so setting the state does not fire it.
+			viewHolder.checkBox.setOnCheckedChangeListener(null);
 			updateCheckState(position, viewHolder);
 		} else {
 			viewHolder.checkBox.setVisibility(View.INVISIBLE);

@@ -179,9 +179,9 @@ public class UnlockedAppLoader extends SQLiteOpenHelper {
 
         if (cursor.moveToFirst()) {
             isStored = true;
-        } else {
-            db.close();
         }
+        cursor.close();
+        db.close();
         return isStored;
     }
 

@@ -138,6 +138,7 @@ public class GestureLockTest {
         save.performClick();
         assertEquals(app.getString(R.string.create_shortcut_success), ShadowToast.getTextOfLatestToast());
         assertTrue(app.getSharedPreferences("lock", 0).getBoolean("set", false));
+        assertTrue(PreferenceHelper.getBoolean2(app, "Firstges"));
         assertTrue(recorder.isFinishing());
         GestureLibrary saved = GestureLibraries.fromFile(new File(Environment.getExternalStorageDirectory(), "Android/data/com.aldanix/files/gestures"));
         assertTrue(saved.load());

@@ -80,5 +80,13 @@ public class LockedApplicationTest {
         ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(swipe, "mListener").onRefresh();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertFalse(swipe.isRefreshing());
+
+        // a locked app since uninstalled: its row still shows it locked and its switch unlocks it
+        locked.addApp("Gone", "com.gone.app", 1);
+        screen = Robolectric.buildActivity(LockedApplication.class, new Intent(app, LockedApplication.class)).setup().get();
+        CompoundButton gone = (CompoundButton) ((RecyclerView) screen.findViewById(R.id.recyclerview)).getChildAt(0).findViewById(R.id.checkbox);
+        assertTrue(gone.isChecked());
+        gone.performClick();
+        assertFalse(locked.isAppLocked("com.gone.app"));
     }
 }

@@ -78,6 +78,8 @@ public class LauncherHideTest {
     public void dialCodeWhileHiddenCancelsTheCallAndOpensAppLockBehindItsLockScreen() {
         screen.findViewById(R.id.onoffbutto).performClick();
         LoginScreen.lockShown = false;
+        // a new String, as SharedPreferences returns after a restart
+        app.getSharedPreferences("MyPrefsFile", 0).edit().putString("MyPrefsFile", new String("PASSWORD")).commit();
         assertNull(dial("#*1234"));
         Intent lock = shadowOf(app).getNextStartedActivity();
         assertEquals(Changepincode.class.getName(), lock.getComponent().getClassName());
@@ -91,6 +93,11 @@ public class LauncherHideTest {
         assertEquals("#*1234", dial("#*1234"));
         screen.findViewById(R.id.onoffbutto).performClick();
         assertEquals("#*9999", dial("#*9999"));
+        assertNull(shadowOf(app).getNextStartedActivity());
+        // after the dial-code button, ordinary calls still go through
+        screen.findViewById(R.id.btn_yes).performClick();
+        assertEquals(Intent.ACTION_DIAL, shadowOf(app).getNextStartedActivity().getAction());
+        assertEquals("5551234", dial("5551234"));
         assertNull(shadowOf(app).getNextStartedActivity());
     }
 }

@@ -119,6 +119,9 @@ public class SettingsTest {
         assertFalse(PreferenceHelper.getBoolean2(app, "Lock_new_App"));
         toggle(1).performClick();
         assertTrue(PreferenceHelper.getBoolean2(app, "Lock_new_App"));
+        // a row scrolled out is reused for another row without touching its own flag
+        Settings.listAdapter.getView(2, row(1), (ListView) settings.findViewById(R.id.listView1));
+        assertTrue(PreferenceHelper.getBoolean2(app, "Lock_new_App"));
     }
 
     @Test
@@ -182,6 +185,16 @@ public class SettingsTest {
         assertEquals(app.getPackageName(), editor.getStringExtra("PAKAGENAME"));
         ctl.pause().stop().restart().start().resume();
         idle();
+        // backed out of the editor: no pattern, so the type stays and the editor opens again
+        assertEquals("Password", text(5, R.id.discrption));
+        tap(5);
+        pick(0);
+        assertEquals(SampleSetPatternActivity.class.getName(), startedClass());
+        // what the editor stores on save
+        PreferenceHelper.saveBoolean(app, "Firstpattern", true);
+        PreferenceHelper.saveString(app, "MyPrefsFile", "PATTERN");
+        ctl.pause().stop().restart().start().resume();
+        idle();
         assertEquals("Pattern", text(5, R.id.discrption));
 
         tap(5);
@@ -196,6 +209,11 @@ public class SettingsTest {
         assertEquals(savelockpattern.class.getName(), editor.getComponent().getClassName());
         assertNotNull(editor.getParcelableExtra("lock"));
         assertEquals("GESTURE", PreferenceHelper.getPrefString(app, "MyPrefsFile", ""));
+        // backed out: no gesture, so the editor opens again; then it saves one
+        tap(5);
+        pick(2);
+        assertEquals(savelockpattern.class.getName(), startedClass());
+        PreferenceHelper.saveBoolean(app, "Firstges", true);
 
         // pattern again: already set up, so only the type changes
         tap(5);
