@@ -76,7 +76,7 @@ public class LockedApplication extends AppCompatActivity implements
         swipeLayout = (WaveSwipeRefreshLayout) findViewById(R.id.main_swipe);
         swipeLayout.setColorSchemeColors(Color.WHITE, Color.WHITE);
         swipeLayout.setOnRefreshListener(this);
-        swipeLayout.setWaveColor(Color.argb(500, 46, 46, 46));
+        swipeLayout.setWaveColor(Color.argb(255, 46, 46, 46));
     }
 
     /**

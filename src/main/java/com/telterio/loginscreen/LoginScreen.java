@@ -144,7 +144,7 @@ public class LoginScreen extends AppCompatActivity {
         if (keyCode == 4) {
             onBackPressed();
         }
-        return true;
+        return keyCode == 4 || super.onKeyDown(keyCode, event);
     }
 
     private void closeOpenScreens() {

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 public class SessionStore {
-    static Activity activity;
+    Activity activity;
 
     public SessionStore(Activity activity) {
         this.activity = activity;

@@ -66,7 +66,7 @@ public class AppListAdapter extends RecyclerView.Adapter {
         if (apps.size() == 0) {
             iconView.setVisibility(View.VISIBLE);
             infoText.setVisibility(View.VISIBLE);
-            iconView.setImageResource(R.drawable.lockedappicon);
+            iconView.setImageResource(R.drawable.unlockicon);
             infoText.setText("No apps are unlocked");
         }
 
@@ -74,8 +74,8 @@ public class AppListAdapter extends RecyclerView.Adapter {
 
     /**
      * setChecked(false) runs before the new listener is attached, so on a recycled holder the old
-     * listener receives false and does nothing. The listener is set inside the try, after the
-     * icon, so it is attached only when the package is found.
+     * listener receives false and does nothing. When the package is gone, the catch shows the
+     * default icon and still attaches the listener for this position.
      */
     public void bindApp(AppViewHolder appViewHolder, int position) {
         currentApp = (AppInfo) apps.get(position);
@@ -88,7 +88,8 @@ public class AppListAdapter extends RecyclerView.Adapter {
             appViewHolder.iconView.setImageDrawable(context.getPackageManager().getApplicationIcon(currentApp.getPackageName()));
             appViewHolder.checkBox.setOnCheckedChangeListener(new AppCheckedListener(this, position));
         } catch (PackageManager.NameNotFoundException e) {
-
+            appViewHolder.iconView.setImageDrawable(context.getPackageManager().getDefaultActivityIcon());
+            appViewHolder.checkBox.setOnCheckedChangeListener(new AppCheckedListener(this, position));
         }
 
 

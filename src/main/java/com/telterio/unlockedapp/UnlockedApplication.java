@@ -83,7 +83,7 @@ public class UnlockedApplication extends AppCompatActivity implements o {
         swipeRefreshLayout.setColorSchemeColors(Color.WHITE, Color.WHITE);
         swipeRefreshLayout.setOnRefreshListener(this);
 
-        swipeRefreshLayout.setWaveColor(Color.argb(500, 46, 46, 46));
+        swipeRefreshLayout.setWaveColor(Color.argb(255, 46, 46, 46));
     }
     /**
      * Gives the refresh a fixed 3000 ms run. The data is not queried again, because
@@ -117,7 +117,7 @@ public class UnlockedApplication extends AppCompatActivity implements o {
             if (apps.size() == 0) {
                 emptyIcon.setVisibility(View.VISIBLE);
                 infoText.setVisibility(View.VISIBLE);
-                emptyIcon.setImageResource(R.drawable.lockedappicon);
+                emptyIcon.setImageResource(R.drawable.unlockicon);
                 infoText.setText("No apps are unlocked");
             } else {
                 emptyIcon.setVisibility(View.INVISIBLE);
@@ -140,7 +140,7 @@ public class UnlockedApplication extends AppCompatActivity implements o {
             if (searchResults.size() == 0) {
                 emptyIcon.setVisibility(View.VISIBLE);
                 infoText.setVisibility(View.VISIBLE);
-                emptyIcon.setImageResource(R.drawable.lockedappicon);
+                emptyIcon.setImageResource(R.drawable.unlockicon);
                 infoText.setText("No apps are unlocked");
             } else {
                 emptyIcon.setVisibility(View.INVISIBLE);
@@ -228,8 +228,8 @@ public class UnlockedApplication extends AppCompatActivity implements o {
         searchEditText = (EditText) findViewById(R.id.editText1);
         clearSearchButton = (ImageView) findViewById(R.id.clearSearch);
 
-        // Sorting ignores case, so "camera" comes before "Chrome". Unlike filterApps, the empty
-        // state here uses the unlock icon.
+        // Sorting ignores case, so "camera" comes before "Chrome". As in filterApps, the empty
+        // state uses the unlock icon.
         apps = database.getAllUnlockedApps();
         Collections.sort(apps, new AppNameComparator(this));
         if (apps.size() == 0) {
