@@ -216,7 +216,7 @@ public class AppsFragment extends Fragment implements jp.co.recruit_lifestyle.an
         swipeRefreshLayout = (WaveSwipeRefreshLayout) rootView.findViewById(R.id.main_swipe);
         swipeRefreshLayout.setColorSchemeColors(Color.WHITE, Color.WHITE);
         swipeRefreshLayout.setOnRefreshListener(this);
-        swipeRefreshLayout.setWaveColor(Color.argb(500, 46, 46, 46));
+        swipeRefreshLayout.setWaveColor(Color.argb(255, 46, 46, 46));
     }
 
     /**
