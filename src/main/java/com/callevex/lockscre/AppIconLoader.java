@@ -27,6 +27,7 @@ public class AppIconLoader {
 		 try {
 			appIcon = (Drawable) activity.getPackageManager().getApplicationIcon(pakageName);
 		} catch (PackageManager.NameNotFoundException e) {
+			appIcon = activity.getPackageManager().getDefaultActivityIcon();
 			Toast.makeText(activity, "error in getting icon", Toast.LENGTH_SHORT).show();
 			e.printStackTrace();
 		}

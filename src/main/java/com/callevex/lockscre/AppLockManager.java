@@ -33,7 +33,8 @@ public class AppLockManager implements LockChecker {
 		activityManager = (ActivityManager) this.context
 				.getSystemService(Context.ACTIVITY_SERVICE);
 		context.registerReceiver(new AppPassedReceiver(this), new IntentFilter(
-				"com.dalvanex.designdemo.applicationpassedtest"));
+				"com.dalvanex.designdemo.applicationpassedtest"), context.getPackageName()
+				+ ".permission.APPLICATION_PASSED", null);
 		lockPatternActivityName = ".LockPatternActivity";
 		lockScreenActivityName = ".LockScreenActivity";
 

@@ -28,7 +28,7 @@ class  AppPassedReceiver  extends BroadcastReceiver {
 							.removeCallbacks((Runnable) manager.activeTimeouts.get(packageName));
 					manager.handler.postDelayed((Runnable) manager.activeTimeouts.get(packageName),
 							manager.lockSettings.getRelockTimer(manager.context));
-					Toast.makeText(manager.context, packageName, Toast.LENGTH_SHORT);
+					Toast.makeText(manager.context, packageName, Toast.LENGTH_SHORT).show();
 				} else {
 					
 					Runnable runUnlock = new PackageTimeoutTask(manager, packageName);

@@ -123,8 +123,9 @@ public class Changepincode extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		// Set first because showLockScreen hands instance to the keypad and closeLockScreen
-		// finishes it.
+		// The earlier lock screen is closed while instance still names it; then instance is set
+		// first because showLockScreen hands it to the keypad and closeLockScreen finishes it.
+		closeLockScreen();
 		instance = this;
 		me.zhanghai.android.patternlock.a_2.n();
 		appIconHelper = new AppIconLoader(instance);

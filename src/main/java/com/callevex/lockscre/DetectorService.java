@@ -118,9 +118,9 @@ public class DetectorService extends AccessibilityService {
 	@Override
 	public void onAccessibilityEvent(AccessibilityEvent event) {
 		connected = true;
-		// Only window state changes are handled, matching the event mask set in
-		// onServiceConnected.
-		if (event.getEventType() == AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED) {
+		// Only window state changes that name a package are handled, matching the event mask set
+		// in onServiceConnected.
+		if (event.getEventType() == AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED && event.getPackageName() != null) {
 			runningPackage = event.getPackageName().toString();
 
 			System.out.print("runningApp" + runningPackage);

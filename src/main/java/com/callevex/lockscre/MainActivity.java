@@ -44,6 +44,13 @@ View lockView;
 		windowManager.removeView(lockView); 
 
 	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (lockView.getParent() != null)
+			windowManager.removeView(lockView);
+	}
 	
 	@Override
 	public View onCreateView(View parent, String name, Context context,

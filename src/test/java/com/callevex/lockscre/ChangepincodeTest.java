@@ -83,7 +83,9 @@ public class ChangepincodeTest {
 
     @Test
     public void backspaceAndTheWaysOut() {
-        open(INSTALLER);
+        Changepincode old = open(INSTALLER);
+        assertFalse(open(INSTALLER).isFinishing()); // a new lock replaces the old one
+        assertTrue(old.isFinishing());
         type("15");
         overlay().findViewById(R.id.number_button_ok).performClick();
         assertEquals("1", text(R.id.passcode));
@@ -105,6 +107,9 @@ public class ChangepincodeTest {
             assertNull(reason, overlay());
             assertTrue(reason, lock.isFinishing());
         }
+        Robolectric.buildActivity(MainActivity.class).setup().destroy();
+        idle();
+        assertNull(overlay());
     }
 
     @Test

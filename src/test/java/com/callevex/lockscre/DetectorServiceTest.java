@@ -41,6 +41,7 @@ public class DetectorServiceTest {
         assertEquals(CALC, lock.getStringExtra("PAKAGENAME"));
         assertFalse(LoginScreen.lockShown);
         Changepincode pin = (Changepincode) startNext(app);
+        front(null);
         front(CALC);
         assertNull(next(app));
 
@@ -80,6 +81,12 @@ public class DetectorServiceTest {
     @Test
     public void timeDelayKeepsPassedAppUnlockedUntilItRunsOutAndAnotherPassRestartsIt() throws Exception {
         app.getSharedPreferences("SplashScreen_sportGuru", 0).edit().putInt("RELOCK_TIMER", 15000).commit();
+        front(CALC);
+        // Another app's pass broadcast leaves it locked.
+        next(app);
+        app.createPackageContext("com.android.chrome", 0).sendBroadcast(new Intent(PinKeypad.ACTION_APPLICATION_PASSED));
+        idle();
+        front(HOME);
         front(CALC);
         startNext(app);
         type("1234");
