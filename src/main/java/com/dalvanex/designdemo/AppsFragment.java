@@ -32,9 +32,9 @@ import supers.applock2.patternlock.applock.R;
 
 /**
  * Hosts the app list: builds it from launcher activities on first run, otherwise reloads the saved
- * list, and refreshes the adapter on resume and on the b_ callback.
+ * list, and refreshes the adapter on resume and on the onRefresh callback.
  */
-public class AppsFragment extends Fragment implements jp.co.recruit_lifestyle.android.widget.o
+public class AppsFragment extends Fragment implements WaveSwipeRefreshLayout.OnRefreshListener
 {
 
     public RecyclerView recyclerView;
@@ -66,7 +66,7 @@ public class AppsFragment extends Fragment implements jp.co.recruit_lifestyle.an
      * refresh that onResume uses.
      */
     @Override
-    public void b_()
+    public void onRefresh()
     {
         refreshAfterDelay();
         System.out.println("dddcc");

@@ -3,10 +3,12 @@ package com.dalvanex.designdemo;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import io.codetail.animation.SupportAnimator;
+
 /**
  * Resets the reveal after the hide animation ends.
  */
-class RevealListener implements io.codetail.a.f {
+class RevealListener implements SupportAnimator.AnimatorListener {
 
     final private SearchReveal owner;
     private final LinearLayout layout;
@@ -16,20 +18,20 @@ class RevealListener implements io.codetail.a.f {
         this.layout = layout;
     }
 
-    public void a() {
+    public void onAnimationStart() {
     }
 
     /**
      * Clearing the animator makes the next toggle reveal again instead of reversing.
      */
-    public void b() {
+    public void onAnimationEnd() {
         owner. revealAnimator=null;
         layout.setVisibility(View.INVISIBLE);
     }
 
-    public void c() {
+    public void onAnimationCancel() {
     }
 
-    public void d() {
+    public void onAnimationRepeat() {
     }
 }

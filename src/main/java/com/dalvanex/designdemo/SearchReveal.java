@@ -7,6 +7,9 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import io.codetail.animation.SupportAnimator;
+import io.codetail.animation.ViewAnimationUtils;
+
 /**
  * Toggles the search bar with a circular reveal animation from its top-right corner.
  */
@@ -15,7 +18,7 @@ public class SearchReveal {
     Activity activity;
     String query = "";
 
-    io.codetail.a.e revealAnimator;
+    SupportAnimator revealAnimator;
 
     public SearchReveal(Activity a) {
         this.activity = a;
@@ -37,8 +40,8 @@ public class SearchReveal {
         // animator the reveal starts.
         if ((revealAnimator != null) && (!revealAnimator.isRunning())) {
 
-            revealAnimator = revealAnimator.a();
-            revealAnimator.a(new RevealListener(this, lay));
+            revealAnimator = revealAnimator.reverse();
+            revealAnimator.addListener(new RevealListener(this, lay));
 
         } else if (revealAnimator != null) {
 
@@ -51,7 +54,7 @@ public class SearchReveal {
             radius = distance(lay.getWidth(), lay.getHeight());
             // Starting at radius 0 from the right and top edges grows the circle out of the
             // corner.
-            revealAnimator = io.codetail.a.i.a(lay, lay.getRight(), lay.getTop(), 0, radius);
+            revealAnimator = ViewAnimationUtils.createCircularReveal(lay, lay.getRight(), lay.getTop(), 0, radius);
 
         }
 

@@ -37,12 +37,11 @@ import com.dalvanex.designdemo.SearchReveal;
 import java.util.ArrayList;
 
 import jp.co.recruit_lifestyle.android.widget.WaveSwipeRefreshLayout;
-import jp.co.recruit_lifestyle.android.widget.o;
 
 import supers.applock2.patternlock.applock.R;
 
 public class LockedApplication extends AppCompatActivity implements
-        o {
+        WaveSwipeRefreshLayout.OnRefreshListener {
     EditText searchEdit;
     ImageView clearSearch;
     /**
@@ -271,7 +270,7 @@ public class LockedApplication extends AppCompatActivity implements
      * that its current list changed.
      */
     @Override
-    public void b_() {
+    public void onRefresh() {
         stopRefreshLater();
         System.out.println("dddcc");
     }

@@ -38,12 +38,11 @@ import java.util.ArrayList;
 import java.util.Collections;
 
 import jp.co.recruit_lifestyle.android.widget.WaveSwipeRefreshLayout;
-import jp.co.recruit_lifestyle.android.widget.o;
 
 import supers.applock2.patternlock.applock.R;
 
 
-public class UnlockedApplication extends AppCompatActivity implements o {
+public class UnlockedApplication extends AppCompatActivity implements WaveSwipeRefreshLayout.OnRefreshListener {
     UnlockedAppLoader database;
     /**
      * Holds the last full query result, and both filterApps and searchApps overwrite it. An
@@ -181,7 +180,7 @@ public class UnlockedApplication extends AppCompatActivity implements o {
      * has passed.
      */
     @Override
-    public void b_() {
+    public void onRefresh() {
         this.scheduleRefresh();
 
         System.out.println("dddcc");

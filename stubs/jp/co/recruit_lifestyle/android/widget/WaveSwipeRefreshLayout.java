@@ -7,16 +7,22 @@ import android.util.AttributeSet;
 
 public class WaveSwipeRefreshLayout extends SwipeRefreshLayout {
 
+    public interface OnRefreshListener {
+
+        /** Called when the user pulls the list down to refresh it. */
+        void onRefresh();
+    }
+
     public WaveSwipeRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    /** A pull calls the listener's b_(). */
-    public void setOnRefreshListener(final o listener) {
+    /** A pull calls the listener's onRefresh(). */
+    public void setOnRefreshListener(final OnRefreshListener listener) {
         super.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                listener.b_();
+                listener.onRefresh();
             }
         });
     }

@@ -1,14 +1,28 @@
 // Stands in for CircularReveal's SupportAnimator (ozodrukh/CircularReveal, io.codetail.animation),
 // handing the work on to the platform's android.view.ViewAnimationUtils.
-package io.codetail.a;
+package io.codetail.animation;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.TimeInterpolator;
 import android.view.View;
-import android.view.ViewAnimationUtils;
 
-public class e {
+public class SupportAnimator {
+
+    public interface AnimatorListener {
+
+        /** The reveal started. */
+        void onAnimationStart();
+
+        /** The reveal ended. */
+        void onAnimationEnd();
+
+        /** The reveal was cancelled. */
+        void onAnimationCancel();
+
+        /** The reveal repeated. */
+        void onAnimationRepeat();
+    }
 
     private final View view;
     private final int cx;
@@ -17,40 +31,40 @@ public class e {
     private final float endRadius;
     private final Animator animator;
 
-    e(View view, int cx, int cy, float startRadius, float endRadius) {
+    SupportAnimator(View view, int cx, int cy, float startRadius, float endRadius) {
         this.view = view;
         this.cx = cx;
         this.cy = cy;
         this.startRadius = startRadius;
         this.endRadius = endRadius;
-        this.animator = ViewAnimationUtils.createCircularReveal(view, cx, cy, startRadius, endRadius);
+        this.animator = android.view.ViewAnimationUtils.createCircularReveal(view, cx, cy, startRadius, endRadius);
     }
 
     /** The same circle run back from the end radius to the start radius. */
-    public e a() {
-        return new e(view, cx, cy, endRadius, startRadius);
+    public SupportAnimator reverse() {
+        return new SupportAnimator(view, cx, cy, endRadius, startRadius);
     }
 
-    public void a(final f listener) {
+    public void addListener(final AnimatorListener listener) {
         animator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationStart(Animator animation) {
-                listener.a();
+                listener.onAnimationStart();
             }
 
             @Override
             public void onAnimationEnd(Animator animation) {
-                listener.b();
+                listener.onAnimationEnd();
             }
 
             @Override
             public void onAnimationCancel(Animator animation) {
-                listener.c();
+                listener.onAnimationCancel();
             }
 
             @Override
             public void onAnimationRepeat(Animator animation) {
-                listener.d();
+                listener.onAnimationRepeat();
             }
         });
     }
