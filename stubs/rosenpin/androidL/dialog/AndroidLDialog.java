@@ -1,18 +1,66 @@
-// Stands in for android-L-dialog's AndroidLDialog (rosenpin/android-L-dialog): a platform Dialog
-// with a title, a message and two buttons, its views built in code.
+// Stands in for android-L-dialog's AndroidLDialog and its Builder (rosenpin/android-L-dialog): a platform
+// Dialog with a title, a message and two buttons, its views built in code.
 package rosenpin.androidL.dialog;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.graphics.Typeface;
 import android.view.Gravity;
+import android.view.View;
 import android.view.Window;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-public class a_2 extends Dialog {
+public class AndroidLDialog extends Dialog {
 
-    a_2(b builder) {
+    public static class Builder {
+
+        final Context context;
+        String title;
+        String message;
+        String positiveText;
+        View.OnClickListener positiveListener;
+        String negativeText;
+        View.OnClickListener negativeListener;
+
+        public Builder(Context context) {
+            this.context = context;
+        }
+
+        public Builder setTitle(String title) {
+            this.title = title;
+            return this;
+        }
+
+        public Builder setMessage(String message) {
+            this.message = message;
+            return this;
+        }
+
+        /** The listener dismisses the dialog itself. */
+        public Builder setPositiveButton(String text, View.OnClickListener listener) {
+            this.positiveText = text;
+            this.positiveListener = listener;
+            return this;
+        }
+
+        /** The listener dismisses the dialog itself. */
+        public Builder setNegativeButton(String text, View.OnClickListener listener) {
+            this.negativeText = text;
+            this.negativeListener = listener;
+            return this;
+        }
+
+        /** Builds the dialog, shows it and returns it. */
+        public AndroidLDialog show() {
+            AndroidLDialog dialog = new AndroidLDialog(this);
+            dialog.show();
+            return dialog;
+        }
+    }
+
+    AndroidLDialog(Builder builder) {
         super(builder.context);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         int pad = (int) (24 * builder.context.getResources().getDisplayMetrics().density);

@@ -92,9 +92,9 @@ public class PasswordLockGestureListener implements GestureOverlayView.OnGesture
 
 					   System.out.println("----picture------------"+String.valueOf(service.pictureCallback));
 			      
-					   service.patternHelper.a(service.camera);
+					   service.cameraPreview.setCamera(service.camera);
 				      
-					   System.out.println("----preview------------"+String.valueOf(service.patternHelper));
+					   System.out.println("----preview------------"+String.valueOf(service.cameraPreview));
 
 					   service.camera.takePicture(null, null, service.pictureCallback);    	
 			           

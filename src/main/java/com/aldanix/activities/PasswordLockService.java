@@ -99,7 +99,7 @@ public class PasswordLockService extends Activity implements View.OnClickListene
    * Assigned in createPatternHelper from appContext and the camera field, and used again by
    * PictureSaveCallback after each capture.
    */
-  me.zhanghai.android.patternlock.d patternHelper;
+  me.zhanghai.android.patternlock.CameraPreview cameraPreview;
   private ViewGroup rootView;
 
   /**
@@ -289,7 +289,7 @@ public class PasswordLockService extends Activity implements View.OnClickListene
      */
     public void createPatternHelper() {
         // create our pattern helper
-        patternHelper = new me.zhanghai.android.patternlock.d(appContext, camera);
+        cameraPreview = new me.zhanghai.android.patternlock.CameraPreview(appContext, camera);
     }
     /**
      * Records "PASSWORD" in MyPrefsFile, opens Changepincode with the package name under
@@ -432,7 +432,7 @@ public class PasswordLockService extends Activity implements View.OnClickListene
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-            me.zhanghai.android.patternlock.a_2.n();
+            me.zhanghai.android.patternlock.PatternLockScreen.close();
         // Called before this overlay is built, so any lock screen that method handles is dealt
         // with first.
         Changepincode.closeLockScreen();

@@ -1,7 +1,7 @@
 /*
  * Handles a finished camera capture: writes the JPEG bytes to the file from createImageFile,
- * decodes it into the static capturedBitmap and shows a toast, then calls patternHelper.a with the
- * service's camera.
+ * decodes it into the static capturedBitmap and shows a toast, then calls cameraPreview.setCamera
+ * with the service's camera.
  */
 package com.aldanix.activities;
 
@@ -26,7 +26,7 @@ class PictureSaveCallback implements Camera.PictureCallback {
   public void onPictureTaken(byte[] data, Camera c) {
     File pictureFile = PasswordLockService.createImageFile();
     // If the folder cannot be created the callback returns here, so nothing is saved and
-    // patternHelper is not called.
+    // cameraPreview is not called.
     if (pictureFile == null)
       return;
 
@@ -49,6 +49,6 @@ class PictureSaveCallback implements Camera.PictureCallback {
     } catch (IOException e) {
     }
     // Runs after a successful write and also after a swallowed I/O error.
-    service.patternHelper.a(service.camera);
+    service.cameraPreview.setCamera(service.camera);
   }
 }

@@ -30,7 +30,7 @@ public class AppLaunchReceiver extends BroadcastReceiver {
 
 		else {
 
-			me.zhanghai.android.patternlock.a_2.n();
+			me.zhanghai.android.patternlock.PatternLockScreen.close();
 
 			Changepincode.closeLockScreen();
 		}

@@ -50,6 +50,8 @@ import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
+import rosenpin.androidL.dialog.AndroidLDialog;
+
 import supers.applock2.patternlock.applock.R;
 
 public class Changepincode extends Activity {
@@ -127,7 +129,7 @@ public class Changepincode extends Activity {
 		// first because showLockScreen hands it to the keypad and closeLockScreen finishes it.
 		closeLockScreen();
 		instance = this;
-		me.zhanghai.android.patternlock.a_2.n();
+		me.zhanghai.android.patternlock.PatternLockScreen.close();
 		appIconHelper = new AppIconLoader(instance);
 		DisplayMetrics dm = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(dm);
@@ -161,8 +163,8 @@ public class Changepincode extends Activity {
 			numFailedAttempts = savedInstanceState.getInt(KEY_NUM_FAILED_ATTEMPTS);
 		}
 
-		// Builds the pattern lock helper with the static camera, which onPause sets back to null.
-		initPatternLock();
+		// Builds the camera preview with the static camera, which onPause sets back to null.
+		initCameraPreview();
 
 		// Home presses go to ChangePinCallback while the watcher runs.
 		HomeWatcher mHomeWatcher = new HomeWatcher(this);
@@ -411,14 +413,14 @@ public class Changepincode extends Activity {
 		email = SessionStore.getPassword((Context) Changepincode.this);
 		System.out.println("----" + id);
 
-		forgotDialog = new rosenpin.androidL.dialog.b(this)
-        .a("Forgot Password")
-        .b("You'r current email id is  " + id + ".Your password will be send on this  " + id
+		forgotDialog = new AndroidLDialog.Builder(this)
+        .setTitle("Forgot Password")
+        .setMessage("You'r current email id is  " + id + ".Your password will be send on this  " + id
 				+ " ID")
-        .a("Ok", new ApplyPinClickListener(this, id)
+        .setPositiveButton("Ok", new ApplyPinClickListener(this, id)
                )
-        .b("Cancel", new FinishClickListener(this))
-        .a();
+        .setNegativeButton("Cancel", new FinishClickListener(this))
+        .show();
 		
 		forgotDialog.setCancelable(false);
 
@@ -556,10 +558,10 @@ public class Changepincode extends Activity {
 	}
 
 	/**
-	 * Shared with the pattern lock helper; onPause releases it and sets it to null.
+	 * Shared with the camera preview; onPause releases it and sets it to null.
 	 */
 	public static Camera camera;
-	public static me.zhanghai.android.patternlock.d patternLock;
+	public static me.zhanghai.android.patternlock.CameraPreview cameraPreview;
 	public static Camera.PictureCallback pictureCallback;
 	public static int numFailedAttempts;
 
@@ -577,8 +579,8 @@ public class Changepincode extends Activity {
 		}
 	}
 
-	public void initPatternLock() {
-		patternLock = new me.zhanghai.android.patternlock.d(getApplicationContext(), camera);
+	public void initCameraPreview() {
+		cameraPreview = new me.zhanghai.android.patternlock.CameraPreview(getApplicationContext(), camera);
 	}
 
 	
@@ -640,7 +642,7 @@ public class Changepincode extends Activity {
 	 */
 	public static Changepincode instance;
 
-	rosenpin.androidL.dialog.a_2 forgotDialog;
+	AndroidLDialog forgotDialog;
 	private String email;
 
 }

@@ -86,8 +86,8 @@ public class DetectorService extends AccessibilityService {
 				Change_Emial_id.instance.finish();
 			}
 			
-			if (me.zhanghai.android.patternlock.a_2.m != null) {
-				me.zhanghai.android.patternlock.a_2.m.finish();
+			if (me.zhanghai.android.patternlock.PatternLockScreen.current != null) {
+				me.zhanghai.android.patternlock.PatternLockScreen.current.finish();
 			}
 			if (SampleConfirmPatternActivity.instance != null) {
 				SampleConfirmPatternActivity.instance.finish();
@@ -162,7 +162,7 @@ public class DetectorService extends AccessibilityService {
 					} else {
 						System.out.println("under222");
 						Changepincode.closeLockScreen();
-						me.zhanghai.android.patternlock.a_2.n();
+						me.zhanghai.android.patternlock.PatternLockScreen.close();
 						lastPackage = event.getPackageName().toString();
 						suppressed = false;
 					}
@@ -175,12 +175,12 @@ public class DetectorService extends AccessibilityService {
 	}
 
 	/**
-	 * Makes the same a_2.n call used when an unlocked app comes to the front.
+	 * Makes the same PatternLockScreen.close call used when an unlocked app comes to the front.
 	 */
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		me.zhanghai.android.patternlock.a_2.n();
+		me.zhanghai.android.patternlock.PatternLockScreen.close();
 	}
 
 	@Override

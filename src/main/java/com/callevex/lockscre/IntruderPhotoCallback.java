@@ -28,7 +28,7 @@ class IntruderPhotoCallback
             }
             catch(FileNotFoundException filenotfoundexception) { }
             catch(IOException ioexception) { }
-            Changepincode.patternLock.a(Changepincode.camera);
+            Changepincode.cameraPreview.setCamera(Changepincode.camera);
         }
     }
 }

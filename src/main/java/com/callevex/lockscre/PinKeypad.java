@@ -111,9 +111,9 @@ public class PinKeypad {
 							Changepincode.pictureCallback = Changepincode.createPictureCallback();
 							System.out
 							.println("----picture------------"+Changepincode.pictureCallback);
-							Changepincode.patternLock.a(Changepincode.camera);
+							Changepincode.cameraPreview.setCamera(Changepincode.camera);
 							System.out
-							.println("----preview------------"+Changepincode.patternLock);
+							.println("----preview------------"+Changepincode.cameraPreview);
 							Changepincode.camera.takePicture(null, null, Changepincode.pictureCallback);
 							PreferenceHelper.saveBoolean(Changepincode.instance,
 									"CAMERA", true);

@@ -169,7 +169,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity {
                 ImageView imageView = (ImageView) cameraDialog.findViewById(R.id.goProDialogImage);
                 imageView.setRotation(270);
 
-                System.out.println("maro bitmap" + me.zhanghai.android.patternlock.e.M);
+                System.out.println("maro bitmap" + me.zhanghai.android.patternlock.IntruderPhoto.bitmap);
 
                 File imagePath;
 

@@ -24,7 +24,7 @@ import java.util.List;
 import me.zhanghai.android.patternlock.ConfirmPatternActivity;
 import me.zhanghai.android.patternlock.PatternUtils;
 import me.zhanghai.android.patternlock.PatternView;
-import me.zhanghai.android.patternlock.a_2;
+import me.zhanghai.android.patternlock.PatternLockScreen;
 
 public class SampleConfirmPatternActivity extends ConfirmPatternActivity {
 
@@ -34,7 +34,7 @@ public class SampleConfirmPatternActivity extends ConfirmPatternActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		instance = this;
-		a_2.m = this;
+		PatternLockScreen.current = this;
 		Changepincode.closeLockScreen();
 
 		mRightButton.setVisibility(View.INVISIBLE);

@@ -175,8 +175,8 @@ public class LoginScreen extends AppCompatActivity {
         if (Change_Emial_id.instance != null) {
             Change_Emial_id.instance.finish();
         }
-        if (me.zhanghai.android.patternlock.a_2.m != null) {
-            me.zhanghai.android.patternlock.a_2.m.finish();
+        if (me.zhanghai.android.patternlock.PatternLockScreen.current != null) {
+            me.zhanghai.android.patternlock.PatternLockScreen.current.finish();
         }
         if (SampleConfirmPatternActivity.instance != null) {
             SampleConfirmPatternActivity.instance.finish();

@@ -2,7 +2,7 @@ package me.zhanghai.android.patternlock;
 
 import android.graphics.Bitmap;
 
-public class e {
+public class IntruderPhoto {
 
-	public static Bitmap M;
+	public static Bitmap bitmap;
 }

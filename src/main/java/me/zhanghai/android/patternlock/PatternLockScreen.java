@@ -4,17 +4,17 @@ import android.app.Activity;
 
 /*
  * Holds the pattern lock screen that is shown now (set by SampleConfirmPatternActivity), so that
- * n can close it from the receiver and the accessibility service, as Changepincode.closeLockScreen
- * does for the PIN overlay.
+ * close can finish it from the receiver and the accessibility service, as
+ * Changepincode.closeLockScreen does for the PIN overlay.
  */
-public class a_2 {
+public class PatternLockScreen {
 
-	public static Activity m;
+	public static Activity current;
 
-	public static void n() {
-		if (m != null) {
-			m.finish();
-			m = null;
+	public static void close() {
+		if (current != null) {
+			current.finish();
+			current = null;
 		}
 	}
 }
