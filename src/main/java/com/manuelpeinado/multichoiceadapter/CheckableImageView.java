@@ -35,9 +35,9 @@ public class CheckableImageView extends ImageView implements Checkable {
 		super(context, attrs);
 		// The default style resource applies only when the theme supplies no
 		// checkableImageViewStyle attribute.
-		final TypedArray typedArray = context.obtainStyledAttributes(attrs, e.CheckableImageView, b.checkableImageViewStyle,
-				d.MultiChoiceAdapter_DefaultCheckableImageViewStyle);
-		foregroundDrawable = (StateListDrawable) typedArray.getDrawable(e.CheckableImageView_android_foreground);
+		final TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.CheckableImageView, R.attr.checkableImageViewStyle,
+				R.style.MultiChoiceAdapter_DefaultCheckableImageViewStyle);
+		foregroundDrawable = (StateListDrawable) typedArray.getDrawable(R.styleable.CheckableImageView_android_foreground);
 		typedArray.recycle();
 	}
 
