@@ -17,8 +17,7 @@ import supers.applock2.patternlock.applock.R;
 
 public class GestureThreshold extends PreferenceActivity {
   /**
-   * Mirrors the 6.0 factor hard-coded in RecognitionThresholdPreference; changing one without the
-   * other makes stored and displayed values disagree.
+   * Upper end of the threshold scale that RecognitionThresholdPreference maps its bar onto.
    */
   public static final float MAX_RECOGNITION_THRESHOLD = 6.0f;
   public static final float DEFAULT_RECOGNITION_THRESHOLD = 1.3f;

@@ -30,13 +30,13 @@ public class RecognitionThresholdPreference extends Preference
 
   private float progressToThreshold(int progress) {
     // Linear scale: with maxValue 100, progress 50 gives 6 * 0.5 = 3.0.
-    return 6.0f * ((float) progress / maxValue);
+    return GestureThreshold.MAX_RECOGNITION_THRESHOLD * ((float) progress / maxValue);
   }
 
   private int thresholdToProgress(float threshold) {
     // Adding 0.5 before the int cast rounds to the nearest step. For the default 1.3 with maxValue
     // 100 this gives 21.67 + 0.5, which truncates to 22.
-    return (int) (maxValue * (threshold / 6.0f) + 0.5f);
+    return (int) (maxValue * (threshold / GestureThreshold.MAX_RECOGNITION_THRESHOLD) + 0.5f);
   }
 
   @Override
@@ -47,7 +47,7 @@ public class RecognitionThresholdPreference extends Preference
     // setMax has to come before setProgress, otherwise the progress would be clamped to the bar's
     // previous maximum.
     seekBar.setMax(maxValue);
-    final float threshold = getPersistedFloat(1.3f);
+    final float threshold = getPersistedFloat(GestureThreshold.DEFAULT_RECOGNITION_THRESHOLD);
     seekBar.setProgress(thresholdToProgress(threshold));
   }
 

@@ -24,7 +24,7 @@ class BatteryReceiver extends BroadcastReceiver {
 
   @Override
   public void onReceive(final Context arg, final Intent intent) {
-    int level = intent.getIntExtra("level", 0);
+    int level = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, 0);
 
     int plugged = intent.getIntExtra(BatteryManager.EXTRA_PLUGGED, 0);
     // EXTRA_PLUGGED is 0 on battery power. Any charging source gives a nonzero value and the
@@ -52,8 +52,8 @@ class BatteryReceiver extends BroadcastReceiver {
 
       } else {
         BitmapDrawable bmpDrawable = (BitmapDrawable) service.getResources().getDrawable(R.drawable.battery4);
-        Bitmap bmpDrawable2 = bmpDrawable.getBitmap();
-         service.batteryIcon.setImageBitmap(bmpDrawable2);
+        Bitmap bmp = bmpDrawable.getBitmap();
+        service.batteryIcon.setImageBitmap(bmp);
         service.batteryText.setText(level + "%");
 
       }

@@ -49,11 +49,11 @@ public class GestureCanvas extends Activity {
    * Writes one string into the private "pref" file; commit writes it synchronously before
    * returning.
    */
-  private void saveSetting(String hguh, String path) {
-    SharedPreferences pps = getSharedPreferences("pref", 0);
-    SharedPreferences.Editor pedt = pps.edit();
-    pedt.putString(hguh, path);
-    pedt.commit();
+  private void saveSetting(String key, String value) {
+    SharedPreferences prefs = getSharedPreferences("pref", Context.MODE_PRIVATE);
+    SharedPreferences.Editor editor = prefs.edit();
+    editor.putString(key, value);
+    editor.commit();
   }
 
   protected void onActivityResult(int reqCode, int resultCode, Intent data) {

@@ -33,7 +33,6 @@ class LockToggleListener implements CompoundButton.OnCheckedChangeListener {
         intent.putExtra("lock", gestureName);
         canvas.startActivity(intent);
       }
-      lockEnabled.booleanValue();
     }
   }
 }

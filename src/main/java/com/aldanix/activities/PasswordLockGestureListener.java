@@ -16,6 +16,7 @@ import com.aldanix.store.GestureStatus;
 import com.aldanix.store.GestureUnlock;
 import com.telterio.settings.PreferenceHelper;
 import com.callevex.lockscre.DetectorService;
+import com.callevex.lockscre.PinKeypad;
 
 import supers.applock2.patternlock.applock.R;
 
@@ -65,8 +66,8 @@ public class PasswordLockGestureListener implements GestureOverlayView.OnGesture
                        service.finish();
                          
 				       service.sendBroadcast(new Intent().setAction(  
-                        "com.dalvanex.designdemo.applicationpassedtest")  
-                        .putExtra("com.inglax.AppzLock.extra.package.name", DatabaseHelper.lastPackage)); 
+                        PinKeypad.ACTION_APPLICATION_PASSED)  
+                        .putExtra(PinKeypad.EXTRA_PACKAGE_NAME, DatabaseHelper.lastPackage)); 
 	
 	                     DetectorService.suppressed =true;
 			             launchMainIfSelf();

@@ -96,7 +96,7 @@ public class PasswordLockService extends Activity implements View.OnClickListene
   TextView batteryText;
   WindowManager windowManager;
   /**
-   * Assigned in createPatternHelper from appContext and the camera field, and used again by
+   * Assigned in createCameraPreview from appContext and the camera field, and used again by
    * PictureSaveCallback after each capture.
    */
   me.zhanghai.android.patternlock.CameraPreview cameraPreview;
@@ -158,8 +158,6 @@ public class PasswordLockService extends Activity implements View.OnClickListene
             firstPatternSet=false;
             PreferenceHelper.saveString(getApplicationContext(), "MyPrefsFile", "PATTERN");
             Intent i = new Intent(getApplicationContext(), SampleConfirmPatternActivity.class);
-            // NEW_TASK is required because the activity is started from the application context,
-            // not from an activity.
             i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             i.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
@@ -169,7 +167,7 @@ public class PasswordLockService extends Activity implements View.OnClickListene
             finish();
         }
         else {
-            Toast.makeText(getApplicationContext(), "Please set pattern under setting for first time.", 0).show();
+            Toast.makeText(getApplicationContext(), "Please set pattern under setting for first time.", Toast.LENGTH_SHORT).show();
 
         }
     }
@@ -287,8 +285,7 @@ public class PasswordLockService extends Activity implements View.OnClickListene
      * Uses appContext and camera as they are at call time, so onCreate calls it only after
      * appContext is set.
      */
-    public void createPatternHelper() {
-        // create our pattern helper
+    public void createCameraPreview() {
         cameraPreview = new me.zhanghai.android.patternlock.CameraPreview(appContext, camera);
     }
     /**
@@ -483,10 +480,10 @@ public class PasswordLockService extends Activity implements View.OnClickListene
                 // Restore the previous failed attempts
                 failedAttempts = savedInstanceState.getInt(KEY_NUM_FAILED_ATTEMPTS);
             }
-            // Must be set before createPatternHelper and onResume, both of which read appContext.
+            // Must be set before createCameraPreview and onResume, both of which read appContext.
             appContext = this;
 
-            createPatternHelper();
+            createCameraPreview();
 
 
     }

@@ -34,8 +34,7 @@ public class GestureName implements Parcelable, Comparable {
 	}
 	
 	public static GestureName parse(String gestureNameString) {
-		String parse = gestureNameString;
-		String[] names = parse.split(DELIMITER);
+		String[] names = gestureNameString.split(DELIMITER);
 		if (names.length != 3) {
 			throw new IllegalArgumentException("Invalid gestureName: " + gestureNameString);
 		}
@@ -110,7 +109,7 @@ public class GestureName implements Parcelable, Comparable {
 	}
 
 	@Override
-	public void writeToParcel(Parcel arg0, int arg1) {
-		arg0.writeString(this.toString());
+	public void writeToParcel(Parcel dest, int flags) {
+		dest.writeString(this.toString());
 	}
 }

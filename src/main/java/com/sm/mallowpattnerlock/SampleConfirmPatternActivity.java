@@ -44,7 +44,7 @@ public class SampleConfirmPatternActivity extends ConfirmPatternActivity {
 
 	@Override
 	protected boolean isPatternCorrect(List<PatternView.Cell> pattern) {
-		String patternSha1 = getSharedPreferences(PreferenceHelper.MY_LOCK_NAME, 0)
+		String patternSha1 = getSharedPreferences(PreferenceHelper.MY_LOCK_NAME, MODE_PRIVATE)
 				.getString(SampleSetPatternActivity.KEY_PATTERN_SHA1, null);
 		return PatternUtils.patternToSha1String(pattern).equals(patternSha1);
 	}
