@@ -118,14 +118,14 @@ public class LockedApplication extends AppCompatActivity implements
         // through the prefix filter.
         if (s.equalsIgnoreCase("")) {
             lockedApps = lockStore.loadApps();
-            RecyclerView ddd = (RecyclerView) findViewById(R.id.recyclerview);
-            adapter = new LockedAppsAdapter(lockedApps, getApplication(), ddd, emptyIcon, emptyText);
-            ddd.setAdapter(adapter);
-            ddd.setLayoutManager(new LinearLayoutManager(this));
+            RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recyclerview);
+            adapter = new LockedAppsAdapter(lockedApps, getApplication(), recyclerView, emptyIcon, emptyText);
+            recyclerView.setAdapter(adapter);
+            recyclerView.setLayoutManager(new LinearLayoutManager(this));
             DefaultItemAnimator anim = new DefaultItemAnimator();
             anim.setAddDuration(1000);
             anim.setRemoveDuration(300);
-            ddd.setItemAnimator(anim);
+            recyclerView.setItemAnimator(anim);
             if (lockedApps.size() == 0) {
                 emptyIcon.setVisibility(View.VISIBLE);
                 emptyText.setVisibility(View.VISIBLE);
@@ -139,17 +139,17 @@ public class LockedApplication extends AppCompatActivity implements
                 emptyText.setText("No apps are locked");
             }
         } else {
-            RecyclerView ddd = (RecyclerView) findViewById(R.id.recyclerview);
+            RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recyclerview);
 
             // filterApps must run here, before the size check below, because that check reads the
             // filteredApps it has just rebuilt.
-            adapter = new LockedAppsAdapter(filterApps(s), getApplication(), ddd, emptyIcon, emptyText);
-            ddd.setAdapter(adapter);
-            ddd.setLayoutManager(new LinearLayoutManager(this));
+            adapter = new LockedAppsAdapter(filterApps(s), getApplication(), recyclerView, emptyIcon, emptyText);
+            recyclerView.setAdapter(adapter);
+            recyclerView.setLayoutManager(new LinearLayoutManager(this));
             DefaultItemAnimator anim = new DefaultItemAnimator();
             anim.setAddDuration(1000);
             anim.setRemoveDuration(300);
-            ddd.setItemAnimator(anim);
+            recyclerView.setItemAnimator(anim);
 
             if (filteredApps.size() == 0) {
                 emptyIcon.setVisibility(View.VISIBLE);
@@ -183,7 +183,7 @@ public class LockedApplication extends AppCompatActivity implements
         AdManager.loadInterstitial(getApplicationContext());
         // Above API 19, drops the translucent status flag and lets the window draw the status bar
         // in R.color.status.
-        if (android.os.Build.VERSION.SDK_INT > 19) {
+        if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.KITKAT) {
             Window window = getWindow();
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
@@ -212,17 +212,17 @@ public class LockedApplication extends AppCompatActivity implements
             emptyText.setText("No apps are locked");
         }
 
-        RecyclerView ddd = (RecyclerView) findViewById(R.id.recyclerview);
+        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recyclerview);
 
         // emptyIcon and emptyText go to the adapter so that removeApp can show them once the last
         // row is unlocked.
-        adapter = new LockedAppsAdapter(lockedApps, getApplication(), ddd, emptyIcon, emptyText);
-        ddd.setAdapter(adapter);
-        ddd.setLayoutManager(new LinearLayoutManager(this));
+        adapter = new LockedAppsAdapter(lockedApps, getApplication(), recyclerView, emptyIcon, emptyText);
+        recyclerView.setAdapter(adapter);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
         DefaultItemAnimator anim = new DefaultItemAnimator();
         anim.setAddDuration(1000);
         anim.setRemoveDuration(300);
-        ddd.setItemAnimator(anim);
+        recyclerView.setItemAnimator(anim);
     }
 
     @Override

@@ -42,13 +42,13 @@ public class LockedAppsAdapter extends RecyclerView.Adapter {
 	TextView emptyText;
 
 	public LockedAppsAdapter(ArrayList apps, Context context,
-			RecyclerView recyclerView, ImageView ddd, TextView emptyText) {
+			RecyclerView recyclerView, ImageView emptyIcon, TextView emptyText) {
 		this.apps = apps;
 		this.context = context;
 		this.recyclerView = recyclerView;
 		lockStore = new DatabaseHelper(context);
 		lockWriter = new UnlockedAppLoader(context);
-		this.emptyIcon=ddd;
+		this.emptyIcon=emptyIcon;
 		this.emptyText=emptyText;
 	}
 
@@ -88,7 +88,7 @@ public class LockedAppsAdapter extends RecyclerView.Adapter {
 	public void bindHolder(final AppViewHolder holder, final int position) {
 
 		selectedApp = (AppInfo) apps.get(position);
-		holder.nameText.setText((CharSequence) selectedApp.getName());
+		holder.nameText.setText(selectedApp.getName());
 		// If the package is gone, the catch shows the default icon and still binds the switch to
 		// this row.
 		try {

@@ -17,7 +17,6 @@ class ShowKeyboardTask implements Runnable {
     }
      @Override
         public void run() {
-            activity.getApplicationContext();
             ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE))
                     .toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
             activity.searchEdit.requestFocus();

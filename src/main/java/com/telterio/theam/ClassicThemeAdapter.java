@@ -40,12 +40,12 @@ public class ClassicThemeAdapter extends ArrayAdapter {
 	}
 
 	@Override
-	public View getView(int position, View paramView, ViewGroup paramViewGroup) {
+	public View getView(int position, View convertView, ViewGroup parent) {
 		View view = null;
-		if (paramView == null) {
+		if (convertView == null) {
 			// Needs an Activity context because of this cast.
 			LayoutInflater inflater = ((Activity) context).getLayoutInflater();
-			view = inflater.inflate(this.layoutRes, paramViewGroup, false);
+			view = inflater.inflate(this.layoutRes, parent, false);
 
 			holder = new ClassicItemHolder();
 			holder.title = (TextView) view.findViewById(R.id.item_text);
@@ -54,7 +54,7 @@ public class ClassicThemeAdapter extends ArrayAdapter {
 			holder.tickButton.setVisibility(View.INVISIBLE);
 			view.setTag(holder);
 		} else {
-			view = paramView;
+			view = convertView;
 			holder = (ClassicItemHolder) view.getTag();
 		}
 		ThemeItem item = (ThemeItem) items.get(position);

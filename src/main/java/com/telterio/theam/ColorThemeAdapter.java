@@ -47,12 +47,12 @@ public class ColorThemeAdapter extends ArrayAdapter {
 	}
 
 	@Override
-	public View getView(final int position, View paramView, ViewGroup paramViewGroup) {
+	public View getView(final int position, View convertView, ViewGroup parent) {
 		View view = null;
-		if (paramView == null) {
+		if (convertView == null) {
 			// The context is cast to Activity, so the adapter must be built with an Activity.
 			LayoutInflater inflater = ((Activity) context).getLayoutInflater();
-			view = inflater.inflate(this.layoutRes, paramViewGroup, false);
+			view = inflater.inflate(this.layoutRes, parent, false);
 
 			holder = new ColorItemHolder();
 			holder.title = (TextView) view.findViewById(R.id.item_text);
@@ -62,7 +62,7 @@ public class ColorThemeAdapter extends ArrayAdapter {
 
 			view.setTag(holder);
 		} else {
-			view = paramView;
+			view = convertView;
 			holder = (ColorItemHolder) view.getTag();
 		}
 		ThemeItem item = (ThemeItem) items.get(position);

@@ -18,11 +18,9 @@ class ImageClickListener implements OnClickListener {
 
 	@Override
 	public void onClick(View arg0) {
-		String s;
 		Intent i = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
 		i.setType("image");
-		s = "image/*";
-		i.setType(s);
+		i.setType("image/*");
 		activity.startActivityForResult(i, activity.requestCode);
 	}
 }

@@ -89,7 +89,7 @@ public class Theamemain extends AppCompatActivity {
 
 		AdManager.loadInterstitial(getApplicationContext());
 		// colour the status bar on newer devices
-		if(android.os.Build.VERSION.SDK_INT >19){
+		if(android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.KITKAT){
 			Window window = getWindow();
 			window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
 			window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);

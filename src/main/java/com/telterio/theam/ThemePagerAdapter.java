@@ -1,6 +1,6 @@
 /*
  * Supplies the theme tabs' pages from two parallel lists that addFragment keeps in step, so index
- * i gives both the fragment returned by a(i) and its tab title. getCount follows the fragment
+ * i gives both the fragment returned by getItem(i) and its tab title. getCount follows the fragment
  * list. Theamemain adds both pages before it hands the adapter to the pager.
  */
 package com.telterio.theam;

@@ -18,9 +18,9 @@ class AppCheckedListener implements android.widget.CompoundButton.OnCheckedChang
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton compoundbutton, boolean flag) {
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 
-        if (position < adapter.apps.size() && flag) {
+        if (position < adapter.apps.size() && isChecked) {
             AppInfo appInfo = (AppInfo) adapter.apps.get(position);
             // Hand the app over to the lock list and take it out of the unlocked list
             adapter.dbHelper.addApp(appInfo.getAppName(), appInfo.getPackageName(), 1);

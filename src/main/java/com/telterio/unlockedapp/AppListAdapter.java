@@ -27,24 +27,24 @@ public class AppListAdapter extends RecyclerView.Adapter {
     AppInfo currentApp;
     Context context;
     RecyclerView recyclerView;
-    ImageView iconView;
+    ImageView emptyIcon;
     TextView infoText;
     UnlockedAppLoader database;
     View itemView;
 
     boolean active = true;
 
-    public AppListAdapter(ArrayList appList, Context context, RecyclerView rv, ImageView icon, TextView infoText) {
+    public AppListAdapter(ArrayList appList, Context context, RecyclerView rv, ImageView emptyIcon, TextView infoText) {
         apps = appList;
         this.context = context;
         recyclerView = rv;
         dbHelper = new com.dalvanex.designdemo.DatabaseHelper(context);
         database = new UnlockedAppLoader(context);
-        this.iconView = icon;
+        this.emptyIcon = emptyIcon;
         this.infoText = infoText;
 
     }
-    public AppViewHolder createAppViewHolder(ViewGroup parent, int position) {
+    public AppViewHolder createAppViewHolder(ViewGroup parent, int viewType) {
         itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.applicationlist_item, parent, false);
         return new AppViewHolder(itemView);
     }
@@ -64,9 +64,9 @@ public class AppListAdapter extends RecyclerView.Adapter {
 
         new Handler().postDelayed(new AdapterRefresher(this), 1000);
         if (apps.size() == 0) {
-            iconView.setVisibility(View.VISIBLE);
+            emptyIcon.setVisibility(View.VISIBLE);
             infoText.setVisibility(View.VISIBLE);
-            iconView.setImageResource(R.drawable.unlockicon);
+            emptyIcon.setImageResource(R.drawable.unlockicon);
             infoText.setText("No apps are unlocked");
         }
 
@@ -111,8 +111,8 @@ public class AppListAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int position) {
-        return (AppViewHolder)createAppViewHolder(parent, position);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return createAppViewHolder(parent, viewType);
     }
 
 }

@@ -4,6 +4,7 @@
  */
 package com.telterio.unlockedapp;
 
+import android.content.Context;
 import android.view.inputmethod.InputMethodManager;
 
 class ShowSearchKeyboard implements Runnable {
@@ -19,7 +20,7 @@ class ShowSearchKeyboard implements Runnable {
     @Override
     public void run() {
         InputMethodManager imm = (InputMethodManager) activity.getSystemService(
-                activity.getApplicationContext().INPUT_METHOD_SERVICE);
+                Context.INPUT_METHOD_SERVICE);
 
         imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
         activity.searchEditText.requestFocus();

@@ -85,11 +85,12 @@ public class UnlockedAppLoader extends SQLiteOpenHelper {
 
     /**
      * Returns every row except the names listed below, sorted by name in SQL, and stores the
-     * status column through setSortOrder. With clear set to true, each match is appended to
-     * MainActivity.installedApps and that shared list is returned, along with anything it already
-     * held. With clear set to false, a new list is returned and installedApps is left as it was.
+     * status column through setSortOrder. With appendToInstalled set to true, each match is
+     * appended to MainActivity.installedApps and that shared list is returned, along with anything
+     * it already held. With appendToInstalled set to false, a new list is returned and
+     * installedApps is left as it was.
      */
-    public ArrayList getAllApps(boolean clear) {
+    public ArrayList getAllApps(boolean appendToInstalled) {
         ArrayList<com.dalvanex.designdemo.AppInfo> allApps = new ArrayList<>();
 
         SQLiteDatabase db = this.getWritableDatabase();
@@ -105,7 +106,7 @@ public class UnlockedAppLoader extends SQLiteOpenHelper {
                     app.setName(cursor.getString(1));
                     app.setPackageName(cursor.getString(2));
                     app.setSortOrder(cursor.getInt(3));
-                    if (clear) {
+                    if (appendToInstalled) {
                         MainActivity.installedApps.add(app);
                         allApps = MainActivity.installedApps;
                     } else {

@@ -25,6 +25,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -104,14 +105,14 @@ public class UnlockedApplication extends AppCompatActivity implements WaveSwipeR
         if (s.equalsIgnoreCase("")) {
             apps = database.getAllUnlockedApps();
             Collections.sort(apps, new AppNameSorter(this));
-            RecyclerView significantRecyclerView = (RecyclerView) findViewById(R.id.recyclerview);
-            adapter = new AppListAdapter(apps, this.getApplication(), significantRecyclerView, emptyIcon, infoText);
-            significantRecyclerView.setAdapter(adapter);
-            significantRecyclerView.setLayoutManager(new LinearLayoutManager(this));
+            RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recyclerview);
+            adapter = new AppListAdapter(apps, this.getApplication(), recyclerView, emptyIcon, infoText);
+            recyclerView.setAdapter(adapter);
+            recyclerView.setLayoutManager(new LinearLayoutManager(this));
             RecyclerView.ItemAnimator itemAnimator = new DefaultItemAnimator();
             itemAnimator.setAddDuration(1000L);
             itemAnimator.setRemoveDuration(300L);
-            significantRecyclerView.setItemAnimator(itemAnimator);
+            recyclerView.setItemAnimator(itemAnimator);
 
             if (apps.size() == 0) {
                 emptyIcon.setVisibility(View.VISIBLE);
@@ -128,14 +129,14 @@ public class UnlockedApplication extends AppCompatActivity implements WaveSwipeR
         } else {
             // searchApps runs inside the constructor arguments, so searchResults is already filled
             // when the size check below reads it.
-            RecyclerView significantRecyclerView = (RecyclerView) findViewById(R.id.recyclerview);
-            adapter = new AppListAdapter(searchApps(s), this.getApplication(), significantRecyclerView, emptyIcon, infoText);
-            significantRecyclerView.setAdapter(adapter);
-            significantRecyclerView.setLayoutManager(new LinearLayoutManager(this));
+            RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recyclerview);
+            adapter = new AppListAdapter(searchApps(s), this.getApplication(), recyclerView, emptyIcon, infoText);
+            recyclerView.setAdapter(adapter);
+            recyclerView.setLayoutManager(new LinearLayoutManager(this));
             DefaultItemAnimator itemAnimator = new DefaultItemAnimator();
             itemAnimator.setAddDuration(1000L);
             itemAnimator.setRemoveDuration(300L);
-            significantRecyclerView.setItemAnimator(itemAnimator);
+            recyclerView.setItemAnimator(itemAnimator);
             if (searchResults.size() == 0) {
                 emptyIcon.setVisibility(View.VISIBLE);
                 infoText.setVisibility(View.VISIBLE);
@@ -203,10 +204,10 @@ public class UnlockedApplication extends AppCompatActivity implements WaveSwipeR
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // The window flags and the R.color.status bar tint are applied only on SDK levels above
         // 19. The @SuppressLint above silences lint's API-level check for these calls.
-        if (Build.VERSION.SDK_INT > 19) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
             Window window = getWindow();
-            window.clearFlags(67108864);
-            window.addFlags(0x80000000);
+            window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.setStatusBarColor(getResources().getColor(R.color.status));
         }
 
@@ -237,16 +238,16 @@ public class UnlockedApplication extends AppCompatActivity implements WaveSwipeR
             emptyIcon.setImageResource(R.drawable.unlockicon);
             infoText.setText("No apps are unlocked");
         }
-        RecyclerView significantRecyclerView = (RecyclerView) findViewById(R.id.recyclerview);
-        adapter = new AppListAdapter(apps, this.getApplication(), significantRecyclerView, emptyIcon, infoText);
-        significantRecyclerView.setAdapter(adapter);
-        significantRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-        // The list wiring is the same as in filterApps: a linear layout and an animator given 1000
-        // and 300 through a and b.
+        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recyclerview);
+        adapter = new AppListAdapter(apps, this.getApplication(), recyclerView, emptyIcon, infoText);
+        recyclerView.setAdapter(adapter);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        // The list wiring is the same as in filterApps: a linear layout and an animator with add and
+        // remove durations of 1000 and 300 ms.
         RecyclerView.ItemAnimator itemAnimator = new DefaultItemAnimator();
         itemAnimator.setAddDuration(1000L);
         itemAnimator.setRemoveDuration(300L);
-        significantRecyclerView.setItemAnimator(itemAnimator);
+        recyclerView.setItemAnimator(itemAnimator);
 
 
     }
@@ -286,7 +287,7 @@ public class UnlockedApplication extends AppCompatActivity implements WaveSwipeR
 
                 break;
 
-            case 16908332:
+            case android.R.id.home:
                 onBackPressed();
                 break;
         }
