@@ -59,14 +59,14 @@ public class AppLinks {
 	 */
 	public static void contactUs(Activity activity) {
 		if (isGmailInstalled(activity)) {
-			Intent localIntent = new Intent(Intent.ACTION_VIEW);
-			localIntent.setType("plain/text");
-			localIntent.setData(Uri.parse(activity.getString(R.string.contact_mail)));
-			localIntent.setClassName("com.google.android.gm",
+			Intent intent = new Intent(Intent.ACTION_VIEW);
+			intent.setType("plain/text");
+			intent.setData(Uri.parse(activity.getString(R.string.contact_mail)));
+			intent.setClassName("com.google.android.gm",
 					"com.google.android.gm.ComposeActivityGmail");
-			localIntent.putExtra(Intent.EXTRA_SUBJECT, "Feedback");
-			localIntent.putExtra(Intent.EXTRA_TEXT, "");
-			activity.startActivity(localIntent);
+			intent.putExtra(Intent.EXTRA_SUBJECT, "Feedback");
+			intent.putExtra(Intent.EXTRA_TEXT, "");
+			activity.startActivity(intent);
 		} else {
 			Toast.makeText(activity.getApplicationContext(), "Kindly Install Gmail",
 					Toast.LENGTH_SHORT).show();

@@ -5,6 +5,7 @@ import android.accounts.AccountManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
@@ -14,6 +15,7 @@ import android.util.DisplayMetrics;
 import android.util.Patterns;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.ImageView;
 
@@ -45,8 +47,8 @@ public class LoginScreen extends AppCompatActivity {
     AppCompatButton saveButton;
     EditText emailField, passwordField, confirmPasswordField;
 
-    public static String getLauncherPackage(Context mContext2) {
-        return mContext2.getSharedPreferences("PROJECT_NAME", 0).getString("LAUNCHERPKG", "");
+    public static String getLauncherPackage(Context context) {
+        return context.getSharedPreferences("PROJECT_NAME", 0).getString("LAUNCHERPKG", "");
     }
 
     public void onBackPressed() {
@@ -60,16 +62,16 @@ public class LoginScreen extends AppCompatActivity {
         setContentView(R.layout.loginscreen);
         instance = this;
         try {
-            if (Build.VERSION.SDK_INT >= 11) {
-                getWindow().setFlags(1024, 1024);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
+                getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
                 getActionBar().hide();
             }
         } catch (Exception e) {
         }
         System.out.println("~~~~~~~~~~~~~~~~~>>>>>>>>>>>+++++" + PreferenceHelper.getPrefString(getApplicationContext(), "MyPrefsFile", "0"));
-        Intent intentss = new Intent("android.intent.action.MAIN");
-        intentss.addCategory("android.intent.category.HOME");
-        saveLauncherPackage(getPackageManager().resolveActivity(intentss, 65536).activityInfo.packageName);
+        Intent homeIntent = new Intent(Intent.ACTION_MAIN);
+        homeIntent.addCategory(Intent.CATEGORY_HOME);
+        saveLauncherPackage(getPackageManager().resolveActivity(homeIntent, PackageManager.MATCH_DEFAULT_ONLY).activityInfo.packageName);
         sessionStore = new SessionStore(this);
         if (sessionStore.isFirstTime()) {
             closeOpenScreens();
@@ -79,10 +81,10 @@ public class LoginScreen extends AppCompatActivity {
         ImageView imageView = (ImageView) findViewById(R.id.appiconsetlogon);
         DisplayMetrics displaymetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
-        int width = displaymetrics.heightPixels;
-        int height = displaymetrics.widthPixels / 100 * 17;
-        imageView.getLayoutParams().height = height;
-        imageView.getLayoutParams().width = height;
+        int height = displaymetrics.heightPixels;
+        int width = displaymetrics.widthPixels / 100 * 17;
+        imageView.getLayoutParams().height = width;
+        imageView.getLayoutParams().width = width;
         passwordField = (EditText) findViewById(R.id.enterpass);
         confirmPasswordField = (EditText) findViewById(R.id.reenterpass);
         emailField = (EditText) findViewById(R.id.enteremailid);
@@ -96,30 +98,30 @@ public class LoginScreen extends AppCompatActivity {
             Settings.refreshOnResume = false;
             lockShown = true;
             Intent intent = new Intent(getApplicationContext(), SampleConfirmPatternActivity.class);
-            intent.addFlags(268435456);
-            intent.addFlags(67108864);
-            intent.addFlags(32768);
-            intent.addFlags(131072);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
             intent.putExtra("PAKAGENAME", getApplicationContext().getPackageName());
             startActivity(intent);
             finish();
         } else if (PreferenceHelper.getPrefString(getApplicationContext(), "MyPrefsFile", "PASSWORD").equals("PASSWORD")) {
             lockShown = true;
             Intent intent = new Intent(this, Changepincode.class);
-            intent.addFlags(268435456);
-            intent.addFlags(67108864);
-            intent.addFlags(32768);
-            intent.addFlags(131072);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
             intent.putExtra("PAKAGENAME", getApplicationContext().getPackageName());
             startActivity(intent);
             finish();
         } else if (PreferenceHelper.getPrefString(getApplicationContext(), "MyPrefsFile", "GESTURE").equals("GESTURE")) {
             lockShown = true;
             Intent intent = new Intent(this, PasswordLockService.class);
-            intent.addFlags(268435456);
-            intent.addFlags(67108864);
-            intent.addFlags(32768);
-            intent.addFlags(131072);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
             intent.putExtra("PAKAGENAME", getApplicationContext().getPackageName());
             startActivity(intent);
             finish();
@@ -141,10 +143,10 @@ public class LoginScreen extends AppCompatActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (keyCode == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             onBackPressed();
         }
-        return keyCode == 4 || super.onKeyDown(keyCode, event);
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 
     private void closeOpenScreens() {
@@ -205,10 +207,10 @@ public class LoginScreen extends AppCompatActivity {
     }
 
     public void saveLauncherPackage(String packageName) {
-        SharedPreferences.Editor editor2 = instance.getSharedPreferences("PROJECT_NAME", 0).edit();
+        SharedPreferences.Editor editor = instance.getSharedPreferences("PROJECT_NAME", 0).edit();
         System.out.println("game coin here save" + packageName);
-        editor2.putString("LAUNCHERPKG", packageName);
-        editor2.commit();
+        editor.putString("LAUNCHERPKG", packageName);
+        editor.commit();
     }
 
 }

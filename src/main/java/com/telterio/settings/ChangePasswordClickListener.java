@@ -1,8 +1,8 @@
 /*
  * Handles the submit button of the change-password screen. passwordField holds the current
- * password, confirmPasswordField the confirmation, and the field named emailField the new
- * password. The save happens only when the current password matches the stored one and the other
- * two match each other.
+ * password, confirmPasswordField the confirmation and newPasswordField the new password. The
+ * save happens only when the current password matches the stored one and the other two match
+ * each other.
  */
 package com.telterio.settings;
 
@@ -27,7 +27,7 @@ class ChangePasswordClickListener implements
 		String oldpw = changePasswordScreen.passwordField.getText().toString();
 		String confpw = changePasswordScreen.confirmPasswordField.getText()
 				.toString();
-		String newpw = changePasswordScreen.emailField.getText().toString();
+		String newpw = changePasswordScreen.newPasswordField.getText().toString();
 		// All comparisons ignore case. With "Secret1" stored, typing "secret1" as the old password
 		// passes, and a confirmation of "abc" matches a new "ABC", saving "abc" as typed in the
 		// confirm field.

@@ -18,7 +18,7 @@ import supers.applock2.patternlock.applock.R;
 public class Changepassword extends android.support.v7.app.AppCompatActivity {
 
     public static Changepassword instance = null;
-    EditText passwordField, confirmPasswordField, emailField;
+    EditText passwordField, confirmPasswordField, newPasswordField;
     SessionStore sessionStore;
     AppCompatButton saveButton;
 
@@ -26,7 +26,7 @@ public class Changepassword extends android.support.v7.app.AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.change_password);
-        if (android.os.Build.VERSION.SDK_INT > 19) {
+        if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.KITKAT) {
             Window window = getWindow();
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
@@ -36,7 +36,7 @@ public class Changepassword extends android.support.v7.app.AppCompatActivity {
         sessionStore = new SessionStore(this);
         passwordField = (EditText) findViewById(R.id.enterpass);
         confirmPasswordField = (EditText) findViewById(R.id.reenterpass);
-        emailField = (EditText) findViewById(R.id.enteremailid);
+        newPasswordField = (EditText) findViewById(R.id.enteremailid);
 
         ImageView appicon = (ImageView) findViewById(R.id.imageView23);
 

@@ -1,6 +1,7 @@
 package com.telterio.settings;
 
 import android.app.NotificationManager;
+import android.content.Context;
 import android.widget.CompoundButton;
 
 /**
@@ -12,30 +13,30 @@ class CheckChangeListener implements android.widget.CompoundButton.OnCheckedChan
     private final SettingsViewHolder holder;
     final SettingsAdapter adapter;
 
-    CheckChangeListener(SettingsAdapter adapter2, int position, SettingsViewHolder viewHolder)
+    CheckChangeListener(SettingsAdapter adapter, int position, SettingsViewHolder viewHolder)
     {
-        adapter = adapter2;
+        this.adapter = adapter;
         this.position = position;
         holder = viewHolder;
     }
 
-    public void onCheckedChanged(CompoundButton compoundButton, boolean flag)
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked)
     {
         if(position == 1)
         {
-            PreferenceHelper.saveBoolean(adapter.act, "Lock_new_App", flag);
+            PreferenceHelper.saveBoolean(adapter.act, "Lock_new_App", isChecked);
         } else
         if(position == 2)
         {
-            PreferenceHelper.saveBoolean(adapter.act, "NOTIFACTION", flag);
+            PreferenceHelper.saveBoolean(adapter.act, "NOTIFACTION", isChecked);
             // Turning the switch on shows the notification right away; turning it off cancels id
             // 1.
-            if(flag)
+            if(isChecked)
             {
                 adapter.showRunningNotification();
             } else
             {
-                NotificationManager notificationmanager = (NotificationManager)adapter.act.getSystemService("notification");
+                NotificationManager notificationmanager = (NotificationManager)adapter.act.getSystemService(Context.NOTIFICATION_SERVICE);
                 notificationmanager.cancel(1);
             }
         } else

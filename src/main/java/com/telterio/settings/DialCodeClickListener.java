@@ -23,11 +23,11 @@ class DialCodeClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		LauncherHide.launcherHidden = true;
 
-		String pw = SessionStore.getPassword(launcherHideScreen.getApplicationContext());
-		String s = "#*" + pw;
-		Intent i = new Intent(Intent.ACTION_DIAL);
-		i.setData(Uri.parse("tel:" + Uri.encode(s)));
-		launcherHideScreen.startActivity(i);
+		String password = SessionStore.getPassword(launcherHideScreen.getApplicationContext());
+		String dialCode = "#*" + password;
+		Intent intent = new Intent(Intent.ACTION_DIAL);
+		intent.setData(Uri.parse("tel:" + Uri.encode(dialCode)));
+		launcherHideScreen.startActivity(intent);
 
 	}
 

@@ -3,7 +3,7 @@ package com.telterio.settings;
 import android.view.View;
 
 /**
- * Hides the warning; 4 is View.INVISIBLE, so the view keeps its layout space.
+ * Hides the promotional image; INVISIBLE keeps its layout space.
  */
 class HideWarningListener implements View.OnClickListener
 {
@@ -16,9 +16,9 @@ class HideWarningListener implements View.OnClickListener
 
     public void onClick(View view)
     {
-        // Cleared first so MarketLinkListener stops acting while the warning is hidden.
-        owner.initialized = false;
-        owner.addImage.setVisibility(4);
+        // Cleared first so MarketLinkListener stops acting while the image is hidden.
+        owner.adImageShown = false;
+        owner.addImage.setVisibility(View.INVISIBLE);
     }
 
 }

@@ -41,7 +41,7 @@ public class LauncherHide extends android.support.v7.app.AppCompatActivity {
         View adView = findViewById(R.id.adlay);
         AdManager.loadBanner(getApplicationContext(), adView);
         AdManager.loadInterstitial(getApplicationContext());
-        if (android.os.Build.VERSION.SDK_INT > 19) {
+        if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.KITKAT) {
             Window window = getWindow();
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);

@@ -25,18 +25,18 @@ class LauncherHideCheckListener implements
 	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 
 		if (!PreferenceHelper.isHidden(launcherHideScreen.getApplicationContext())) {
-			Toast.makeText(launcherHideScreen.getApplicationContext(), "Icon Hide", 1).show();
-			PackageManager p = launcherHideScreen.getApplicationContext().getPackageManager();
-			p.setComponentEnabledSetting(new ComponentName(launcherHideScreen.getApplicationContext(), LoginScreen.class),
+			Toast.makeText(launcherHideScreen.getApplicationContext(), "Icon Hide", Toast.LENGTH_LONG).show();
+			PackageManager packageManager = launcherHideScreen.getApplicationContext().getPackageManager();
+			packageManager.setComponentEnabledSetting(new ComponentName(launcherHideScreen.getApplicationContext(), LoginScreen.class),
 					PackageManager.COMPONENT_ENABLED_STATE_DISABLED, PackageManager.DONT_KILL_APP);
 			// Saved after the component change so the next toggle goes the other way.
 			PreferenceHelper.saveHidden(launcherHideScreen.getApplicationContext(), true);
 		} else if (PreferenceHelper.isHidden(launcherHideScreen.getApplicationContext())) {
 			Toast.makeText(launcherHideScreen.getApplicationContext(), "Icon Unhide",
-					1).show();
-			PackageManager p = launcherHideScreen.getApplicationContext()
+					Toast.LENGTH_LONG).show();
+			PackageManager packageManager = launcherHideScreen.getApplicationContext()
 					.getPackageManager();
-			p.setComponentEnabledSetting(new ComponentName(launcherHideScreen.getApplicationContext(),
+			packageManager.setComponentEnabledSetting(new ComponentName(launcherHideScreen.getApplicationContext(),
 					LoginScreen.class),
 					PackageManager.COMPONENT_ENABLED_STATE_ENABLED,
 					PackageManager.DONT_KILL_APP);

@@ -71,11 +71,11 @@ class LockTypeClickListener implements DialogInterface.OnClickListener
                 // savelockpattern stores "Firstges" once a gesture is saved.
                 PreferenceHelper.saveString(Settings.instance, "MyPrefsFile", "GESTURE");
                 System.out.println("GESTURE");
-                GestureName g = GestureName.createUnlock(settings.getString(R.string.KEy));
-                Intent intent1 = new Intent(settings, savelockpattern.class);
-                intent1.putExtra("lock", g);
-                intent1.putExtra("PAKAGENAME", settings.getPackageName());
-                settings.startActivity(intent1);
+                GestureName gestureName = GestureName.createUnlock(settings.getString(R.string.KEy));
+                Intent intent = new Intent(settings, savelockpattern.class);
+                intent.putExtra("lock", gestureName);
+                intent.putExtra("PAKAGENAME", settings.getPackageName());
+                settings.startActivity(intent);
             }
         } else
         {

@@ -20,11 +20,11 @@ class MarketLinkListener implements View.OnClickListener
 
     public void onClick(View view)
     {
-        // Clicks do nothing unless the warning is currently shown.
-        if(owner.initialized)
+        // Clicks do nothing unless the image is still shown.
+        if(owner.adImageShown)
         {
-            Intent intent = new Intent("android.intent.action.VIEW");
-            intent.setData(Uri.parse((new StringBuilder("market://details?id=")).append(owner.packageNames[index]).toString()));
+            Intent intent = new Intent(Intent.ACTION_VIEW);
+            intent.setData(Uri.parse("market://details?id=" + owner.packageNames[index]));
 
             owner.startActivity(intent);
             // Finishes the screen after handing off to the store.

@@ -18,8 +18,8 @@ public class Outgoingreciver extends BroadcastReceiver {
         // Dialing "#*" followed by the saved password opens the app while its icon is hidden
         if (phoneNumber.equalsIgnoreCase("#*" + SessionStore.getPassword(context)) && PreferenceHelper.isHidden(context)) {
             try {
-                if (alreadyHandled) {
-                    alreadyHandled = false;
+                if (launchPending) {
+                    launchPending = false;
                     setResultData(null);
                     launchLockScreen(context.getPackageName(), context);
                 }
@@ -30,8 +30,8 @@ public class Outgoingreciver extends BroadcastReceiver {
             }
         } else if (LauncherHide.launcherHidden && phoneNumber.equalsIgnoreCase("#*" + SessionStore.getPassword(context))) {
             try {
-                if (alreadyHandled) {
-                    alreadyHandled = false;
+                if (launchPending) {
+                    launchPending = false;
 
                     setResultData(null);
                     launchLockScreen(context.getPackageName(), context);
@@ -82,5 +82,5 @@ public class Outgoingreciver extends BroadcastReceiver {
         }
     }
 
-    boolean alreadyHandled = true;
+    boolean launchPending = true;
 }

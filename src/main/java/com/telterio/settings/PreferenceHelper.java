@@ -14,18 +14,18 @@ import android.content.SharedPreferences;
 public class PreferenceHelper {
 
 	/**
-	 * Reads only the MY_LOCK_NAME file. When prefName equals MY_LOCK_NAME ignoring case, it
-	 * returns the value stored under prefName, or PASSWORD if none, and ignores key. For any other
-	 * prefName it returns key without reading.
+	 * Reads only the MY_LOCK_NAME file. When key equals MY_LOCK_NAME ignoring case, it returns
+	 * the value stored under key, or PASSWORD if none, and ignores fallback. For any other key it
+	 * returns fallback without reading.
 	 */
-	public static String getPrefString(Context context, String prefName,
-			String key) {
+	public static String getPrefString(Context context, String key,
+			String fallback) {
 		SharedPreferences res = context.getSharedPreferences(MY_LOCK_NAME, 0);
-		if (prefName.equalsIgnoreCase(MY_LOCK_NAME)) {
-			return res.getString(prefName, PASSWORD);
+		if (key.equalsIgnoreCase(MY_LOCK_NAME)) {
+			return res.getString(key, PASSWORD);
 		}
 
-		return key;
+		return fallback;
 	}
 
 	// timer
@@ -40,10 +40,10 @@ public class PreferenceHelper {
 	/**
 	 * Stores the delay under RELOCK_TIMER in the same file that getRelockTimer reads.
 	 */
-	public static void saveRelockTimer(Activity context, int i) {
+	public static void saveRelockTimer(Activity context, int delayMillis) {
 		SharedPreferences res = context.getApplicationContext().getSharedPreferences("SplashScreen_sportGuru", 0);
 		SharedPreferences.Editor editor = res.edit();
-		editor.putInt("RELOCK_TIMER", i);
+		editor.putInt("RELOCK_TIMER", delayMillis);
 		editor.commit();
 
 	}
@@ -64,10 +64,10 @@ public class PreferenceHelper {
 	}
 
 	// theme color
-	public static void saveColorTheme(Context context, int Colorn) {
+	public static void saveColorTheme(Context context, int colorIndex) {
 		SharedPreferences res = context.getSharedPreferences("PROJECT_NAME", 0);
 		SharedPreferences.Editor editor = res.edit();
-		editor.putInt("COLORNOTHEAM", Colorn);
+		editor.putInt("COLORNOTHEAM", colorIndex);
 		editor.commit();
 	}
 
@@ -115,11 +115,11 @@ public class PreferenceHelper {
 
 	// boolean flags
 
-	public static void saveBoolean(Context context, String button, boolean click) {
+	public static void saveBoolean(Context context, String key, boolean value) {
 		// Writes to PROJECT_NAME, the same file getBoolean2 reads.
 		SharedPreferences res = context.getSharedPreferences("PROJECT_NAME", 0);
 		SharedPreferences.Editor editor = res.edit();
-		editor.putBoolean(button, click);
+		editor.putBoolean(key, value);
 		editor.commit();
 
 	}

@@ -64,24 +64,24 @@ public class Settings extends android.support.v7.app.AppCompatActivity {
 			"Gesture lock" };
 
 	/**
-	 * Reports whether network type 0 or type 1 is connected; && binds tighter than ||, so each
+	 * Reports whether mobile or Wi-Fi data is connected; && binds tighter than ||, so each
 	 * type is tested as "present and connected" on its own. The flag starts true, so if the lookup
 	 * throws, the answer is true.
 	 */
 	public static boolean isOnline(Context context) {
-		boolean onliniornot = true;
+		boolean online = true;
 		try {
 			ConnectivityManager cm = (ConnectivityManager) context
 					.getSystemService(Context.CONNECTIVITY_SERVICE);
 
-			onliniornot = cm.getNetworkInfo(0) != null
-					&& cm.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED
-					|| cm.getNetworkInfo(1) != null
-					&& cm.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED;
+			online = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE) != null
+					&& cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() == NetworkInfo.State.CONNECTED
+					|| cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI) != null
+					&& cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.CONNECTED;
 		} catch (Exception e) {
 		}
 
-		return onliniornot;
+		return online;
 	}
 
 	/**
@@ -128,14 +128,14 @@ public class Settings extends android.support.v7.app.AppCompatActivity {
 		// The compose screen is named by explicit class, so Gmail's presence is checked first;
 		// starting an explicit intent to a missing activity throws.
 		if (isGmailInstalled()) {
-			Intent localIntent = new Intent(Intent.ACTION_VIEW);
-			localIntent.setType("plain/text");
-			localIntent.setData(Uri.parse("support@feedback.example"));
-			localIntent.setClassName("com.google.android.gm",
+			Intent intent = new Intent(Intent.ACTION_VIEW);
+			intent.setType("plain/text");
+			intent.setData(Uri.parse("support@feedback.example"));
+			intent.setClassName("com.google.android.gm",
 					"com.google.android.gm.ComposeActivityGmail");
-			localIntent.putExtra(Intent.EXTRA_SUBJECT, "Feedback");
-			localIntent.putExtra(Intent.EXTRA_TEXT, "");
-			startActivity(localIntent);
+			intent.putExtra(Intent.EXTRA_SUBJECT, "Feedback");
+			intent.putExtra(Intent.EXTRA_TEXT, "");
+			startActivity(intent);
 		} else {
 			Toast.makeText(getApplicationContext(), "Kindly Install Gmail",
 					Toast.LENGTH_SHORT).show();
@@ -156,7 +156,7 @@ public class Settings extends android.support.v7.app.AppCompatActivity {
 		boolean appInstalled = false;
 		for (ResolveInfo appInfo : appList) {
 			if (appInfo.activityInfo.applicationInfo.packageName
-					.toString().equals("com.google.android.gm")) {
+					.equals("com.google.android.gm")) {
 				appInstalled = true;
 				break;
 			}
@@ -327,7 +327,6 @@ public class Settings extends android.support.v7.app.AppCompatActivity {
 					DevicePolicyManager.EXTRA_ADD_EXPLANATION,
 					getString(R.string.app_message));
 
-			// This request code must stay equal to the literal 808 matched in onActivityResult.
 			startActivityForResult(enableAdminIntent, ACTIVITY_RESULT_DEVICE_ADMIN);
 
 		}
@@ -341,9 +340,8 @@ public class Settings extends android.support.v7.app.AppCompatActivity {
 		super.onActivityResult(requestCode, resultCode, data);
 
 		switch (requestCode) {
-		// Same value as ACTIVITY_RESULT_DEVICE_ADMIN; on approval the list is rebuilt from the
-		// current state.
-		case 808:
+		// On approval the list is rebuilt from the current state.
+		case ACTIVITY_RESULT_DEVICE_ADMIN:
 			if (resultCode == Activity.RESULT_OK) {
 				loadItems();
 			}

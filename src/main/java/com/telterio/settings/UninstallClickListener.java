@@ -20,7 +20,7 @@ class UninstallClickListener implements View.OnClickListener
     {
         // Builds a "package:<name>" URI as ACTION_DELETE expects.
         Uri uri = Uri.fromParts("package", owner.getPackageName(), null);
-        Intent intent = new Intent("android.intent.action.DELETE", uri);
+        Intent intent = new Intent(Intent.ACTION_DELETE, uri);
         owner.startActivity(intent);
     }
 

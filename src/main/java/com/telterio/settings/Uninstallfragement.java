@@ -30,7 +30,7 @@ public class Uninstallfragement extends android.support.v7.app.AppCompatActivity
 
 	public Button noButton;
 	public Button yesButton;
-	boolean initialized = true;
+	boolean adImageShown = true;
 	ImageView cutButtonImage;
 	ImageView addImage;
 
