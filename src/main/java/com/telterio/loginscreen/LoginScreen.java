@@ -48,7 +48,7 @@ public class LoginScreen extends AppCompatActivity {
     EditText emailField, passwordField, confirmPasswordField;
 
     public static String getLauncherPackage(Context context) {
-        return context.getSharedPreferences("PROJECT_NAME", 0).getString("LAUNCHERPKG", "");
+        return context.getSharedPreferences("PROJECT_NAME", Context.MODE_PRIVATE).getString("LAUNCHERPKG", "");
     }
 
     public void onBackPressed() {
@@ -207,7 +207,7 @@ public class LoginScreen extends AppCompatActivity {
     }
 
     public void saveLauncherPackage(String packageName) {
-        SharedPreferences.Editor editor = instance.getSharedPreferences("PROJECT_NAME", 0).edit();
+        SharedPreferences.Editor editor = instance.getSharedPreferences("PROJECT_NAME", Context.MODE_PRIVATE).edit();
         System.out.println("game coin here save" + packageName);
         editor.putString("LAUNCHERPKG", packageName);
         editor.commit();

@@ -2,8 +2,7 @@
  * Wraps three SharedPreferences files: MY_LOCK_NAME for the chosen lock type,
  * "SplashScreen_sportGuru" for the relock delay, and "PROJECT_NAME" for the counter, theme, hide
  * state and feature flags. Every save uses commit, which writes synchronously before returning.
- * All access is static except getRelockTimer, so Settings keeps an instance for it. Mode 0 is
- * Context.MODE_PRIVATE.
+ * All access is static except getRelockTimer, so Settings keeps an instance for it.
  */
 package com.telterio.settings;
 
@@ -20,7 +19,7 @@ public class PreferenceHelper {
 	 */
 	public static String getPrefString(Context context, String key,
 			String fallback) {
-		SharedPreferences res = context.getSharedPreferences(MY_LOCK_NAME, 0);
+		SharedPreferences res = context.getSharedPreferences(MY_LOCK_NAME, Context.MODE_PRIVATE);
 		if (key.equalsIgnoreCase(MY_LOCK_NAME)) {
 			return res.getString(key, PASSWORD);
 		}
@@ -32,7 +31,7 @@ public class PreferenceHelper {
 
 	public int getRelockTimer(Context context) {
 		// Delay in milliseconds; 0 when never saved.
-		SharedPreferences res = context.getSharedPreferences("SplashScreen_sportGuru", 0);
+		SharedPreferences res = context.getSharedPreferences("SplashScreen_sportGuru", Context.MODE_PRIVATE);
 		return res.getInt("RELOCK_TIMER", 0);
 
 	}
@@ -41,7 +40,7 @@ public class PreferenceHelper {
 	 * Stores the delay under RELOCK_TIMER in the same file that getRelockTimer reads.
 	 */
 	public static void saveRelockTimer(Activity context, int delayMillis) {
-		SharedPreferences res = context.getApplicationContext().getSharedPreferences("SplashScreen_sportGuru", 0);
+		SharedPreferences res = context.getApplicationContext().getSharedPreferences("SplashScreen_sportGuru", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = res.edit();
 		editor.putInt("RELOCK_TIMER", delayMillis);
 		editor.commit();
@@ -50,14 +49,14 @@ public class PreferenceHelper {
 
 	// counter
 	public static void saveCounter(Context context, int con) {
-		SharedPreferences res = context.getSharedPreferences("PROJECT_NAME", 0);
+		SharedPreferences res = context.getSharedPreferences("PROJECT_NAME", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = res.edit();
 		editor.putInt("CT", con);
 		editor.commit();
 	}
 
 	public static int getCounter(Context context) {
-		SharedPreferences res = context.getSharedPreferences("PROJECT_NAME", 0);
+		SharedPreferences res = context.getSharedPreferences("PROJECT_NAME", Context.MODE_PRIVATE);
 		// The counter defaults to 1000 when never saved.
 		return res.getInt("CT", 1000);
 
@@ -65,21 +64,21 @@ public class PreferenceHelper {
 
 	// theme color
 	public static void saveColorTheme(Context context, int colorIndex) {
-		SharedPreferences res = context.getSharedPreferences("PROJECT_NAME", 0);
+		SharedPreferences res = context.getSharedPreferences("PROJECT_NAME", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = res.edit();
 		editor.putInt("COLORNOTHEAM", colorIndex);
 		editor.commit();
 	}
 
 	public static int getColorTheme(Context context) {
-		SharedPreferences res = context.getSharedPreferences("PROJECT_NAME", 0);
+		SharedPreferences res = context.getSharedPreferences("PROJECT_NAME", Context.MODE_PRIVATE);
 		return res.getInt("COLORNOTHEAM", 0);
 
 	}
 
 	// theme type
 	public static void saveThemeType(Context context, String themeType) {
-		SharedPreferences res = context.getSharedPreferences("PROJECT_NAME", 0);
+		SharedPreferences res = context.getSharedPreferences("PROJECT_NAME", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = res.edit();
 		editor.putString("THEAMTYPE", themeType);
 		editor.commit();
@@ -87,7 +86,7 @@ public class PreferenceHelper {
 	}
 
 	public static String getThemeType(Context context) {
-		SharedPreferences res = context.getSharedPreferences("PROJECT_NAME", 0);
+		SharedPreferences res = context.getSharedPreferences("PROJECT_NAME", Context.MODE_PRIVATE);
 		// Defaults to "ONE" when no theme type was saved.
 		return res.getString("THEAMTYPE", "ONE");
 
@@ -106,7 +105,7 @@ public class PreferenceHelper {
 	 */
 	public static void saveString(Context context, String keyprefName,
 			String value) {
-		SharedPreferences res = context.getSharedPreferences(MY_LOCK_NAME, 0);
+		SharedPreferences res = context.getSharedPreferences(MY_LOCK_NAME, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = res.edit();
 		editor.putString(keyprefName, value);
 		editor.commit();
@@ -117,7 +116,7 @@ public class PreferenceHelper {
 
 	public static void saveBoolean(Context context, String key, boolean value) {
 		// Writes to PROJECT_NAME, the same file getBoolean2 reads.
-		SharedPreferences res = context.getSharedPreferences("PROJECT_NAME", 0);
+		SharedPreferences res = context.getSharedPreferences("PROJECT_NAME", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = res.edit();
 		editor.putBoolean(key, value);
 		editor.commit();
@@ -131,7 +130,7 @@ public class PreferenceHelper {
 	 * different entry than "Lock_new_App".
 	 */
 	public static boolean getBoolean2(Context context, String buttonname) {
-		SharedPreferences res = context.getSharedPreferences("PROJECT_NAME", 0);
+		SharedPreferences res = context.getSharedPreferences("PROJECT_NAME", Context.MODE_PRIVATE);
 		boolean info = false;
 
 		if (buttonname.equalsIgnoreCase("APP_LOCK_SERVICS")) {
@@ -173,14 +172,14 @@ public class PreferenceHelper {
 	// Hide icon
 	public static void saveHidden(Context context, boolean hide_status) {
 
-		SharedPreferences res = context.getSharedPreferences("PROJECT_NAME", 0);
+		SharedPreferences res = context.getSharedPreferences("PROJECT_NAME", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = res.edit();
 		editor.putBoolean("HIDE", hide_status);
 		editor.commit();
 	}
 
 	public static boolean isHidden(Context context) {
-		SharedPreferences res = context.getSharedPreferences("PROJECT_NAME", 0);
+		SharedPreferences res = context.getSharedPreferences("PROJECT_NAME", Context.MODE_PRIVATE);
 		// False, meaning shown, until something is saved.
 		return res.getBoolean("HIDE", false);
 
