@@ -25,7 +25,7 @@ public class AppIconLoader {
 	public Drawable loadAppIcon(String pakageName)
 	{
 		 try {
-			appIcon = (Drawable) activity.getPackageManager().getApplicationIcon(pakageName);
+			appIcon = activity.getPackageManager().getApplicationIcon(pakageName);
 		} catch (PackageManager.NameNotFoundException e) {
 			appIcon = activity.getPackageManager().getDefaultActivityIcon();
 			Toast.makeText(activity, "error in getting icon", Toast.LENGTH_SHORT).show();

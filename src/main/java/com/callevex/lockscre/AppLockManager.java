@@ -33,7 +33,7 @@ public class AppLockManager implements LockChecker {
 		activityManager = (ActivityManager) this.context
 				.getSystemService(Context.ACTIVITY_SERVICE);
 		context.registerReceiver(new AppPassedReceiver(this), new IntentFilter(
-				"com.dalvanex.designdemo.applicationpassedtest"), context.getPackageName()
+				PinKeypad.ACTION_APPLICATION_PASSED), context.getPackageName()
 				+ ".permission.APPLICATION_PASSED", null);
 		lockPatternActivityName = ".LockPatternActivity";
 		lockScreenActivityName = ".LockScreenActivity";

@@ -4,18 +4,18 @@ import android.view.View;
 
 class ApplyPinClickListener implements View.OnClickListener {
     final Changepincode changePinActivity;
-    private final String password;
+    private final String emailId;
 
-    ApplyPinClickListener(Changepincode changepincode, String s)
+    ApplyPinClickListener(Changepincode changepincode, String emailId)
     {
         changePinActivity = changepincode;
-        password = s;
+        this.emailId = emailId;
     }
 
     @Override
     public void onClick(View view)
     {
-        changePinActivity.startWorker(password);
+        changePinActivity.startWorker(emailId);
         changePinActivity.forgotDialog.dismiss();
         changePinActivity.finish();
 	if(com.dalvanex.designdemo.MainActivity.instance!=null)

@@ -9,13 +9,13 @@ class ChangePinCallback implements PinCallback {
     }
 
     @Override
-    public void onPinCorrect()
+    public void onHomePressed()
     {
         Changepincode.closeLockScreen();
     }
 
     @Override
-    public void onPinWrong()
+    public void onHomeLongPressed()
     {
         Changepincode.closeLockScreen();
     }

@@ -108,11 +108,11 @@ public class Changepincode extends Activity {
 	TextView pinButton9;
 	TextView pinButton0;
 
-	ImageView okButton;
+	ImageView deleteButton;
 	Typeface typeface;
 	TextView forgetPasswordView;
 	ImageView forgotPassImage;
-	ImageView clearButton;
+	ImageView exitButton;
 	EditText passcodeField;
 	/**
 	 * Screen size in pixels, refreshed by onCreate, setupAppIcon and setupAppLabel; showLockScreen
@@ -138,7 +138,7 @@ public class Changepincode extends Activity {
 		// getActionBar exists only from API 11; any failure here, such as a null action bar, is
 		// ignored.
 		try {
-			if (android.os.Build.VERSION.SDK_INT >= 11) {
+			if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
 				getActionBar().hide();
 			}
 		} catch (Exception e) {
@@ -246,8 +246,8 @@ public class Changepincode extends Activity {
 		pinButton8 = (TextView) lockView.findViewById(R.id.pin_btn8);
 		pinButton9 = (TextView) lockView.findViewById(R.id.pin_btn9);
 
-		clearButton = (ImageView) lockView.findViewById(R.id.number_button_clear);
-		okButton = (ImageView) lockView.findViewById(R.id.number_button_ok);
+		exitButton = (ImageView) lockView.findViewById(R.id.number_button_clear);
+		deleteButton = (ImageView) lockView.findViewById(R.id.number_button_ok);
 
 		passcodeField = (EditText) lockView.findViewById(R.id.passcode);
 		forgetPasswordView = (TextView) lockView.findViewById(R.id.forgetpassword);
@@ -281,7 +281,7 @@ public class Changepincode extends Activity {
 		// PinKeypad receives every key, the entry field and this activity, along with the string
 		// Changepincode.
 		pinHelper.bindKeys(pinButton0, pinButton1, pinButton2, pinButton3, pinButton4, pinButton5, pinButton6,
-				pinButton7, pinButton8, pinButton9, clearButton, okButton, passcodeField, instance, "Changepincode");
+				pinButton7, pinButton8, pinButton9, exitButton, deleteButton, passcodeField, instance, "Changepincode");
 
 		// The text link stays hidden; forgotPassImage is the visible forgot-password control,
 		// shown only when LoginScreen.lockShown is set.
@@ -387,7 +387,7 @@ public class Changepincode extends Activity {
 	 * Constructs a SendPasswordHandler bound to this activity without keeping a reference, then
 	 * starts an IdleThread on it.
 	 */
-	public void startWorker(String packageName) {
+	public void startWorker(String emailId) {
 		new SendPasswordHandler(this);
 		new IdleThread(this).start();
 	}
@@ -405,12 +405,12 @@ public class Changepincode extends Activity {
 
 	/**
 	 * Builds the forgot-password dialog from the email id stored in SessionStore and passes that
-	 * id to ApplyPinClickListener; the stored password is read into email. setCancelable(false)
-	 * keeps the dialog open until Ok or Cancel is chosen.
+	 * id to ApplyPinClickListener; the stored password is read into storedPassword.
+	 * setCancelable(false) keeps the dialog open until Ok or Cancel is chosen.
 	 */
 	final void showForgotPasswordDialog() {
 		String id = SessionStore.getEmailId(Changepincode.this);
-		email = SessionStore.getPassword((Context) Changepincode.this);
+		storedPassword = SessionStore.getPassword(Changepincode.this);
 		System.out.println("----" + id);
 
 		forgotDialog = new AndroidLDialog.Builder(this)
@@ -459,7 +459,7 @@ public class Changepincode extends Activity {
 	 * MyPrefsFile, starts PasswordLockService as an activity and finishes. The fallback toast text
 	 * is the same as in the pattern case.
 	 */
-	public void openGestureSetup(String name, String pkgName) {
+	public void openGestureConfirm(String name, String pkgName) {
 		if (PreferenceHelper.getBoolean2(Changepincode.this, "Firstges")) {
 			PreferenceHelper.saveString(getApplicationContext(), "MyPrefsFile", "GESTURE");
 			Intent i = new Intent(getApplicationContext(), PasswordLockService.class);
@@ -643,6 +643,6 @@ public class Changepincode extends Activity {
 	public static Changepincode instance;
 
 	AndroidLDialog forgotDialog;
-	private String email;
+	private String storedPassword;
 
 }

@@ -20,10 +20,10 @@ class HomeKeyReceiver extends BroadcastReceiver {
 			if (reason != null && watcher.listener != null) {
 				// Home key.
 				if (reason.equals("homekey")) {
-					watcher.listener.onPinCorrect();
+					watcher.listener.onHomePressed();
 				// Recent apps (long press of Home).
 				} else if (reason.equals("recentapps")) {
-					watcher.listener.onPinWrong();
+					watcher.listener.onHomeLongPressed();
 				}
 			}
 		}

@@ -1,6 +1,7 @@
 package com.callevex.lockscre;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.IntentFilter;
 
 public class HomeWatcher {
@@ -11,15 +12,15 @@ public class HomeWatcher {
 	    PinCallback listener;
 	    private HomeKeyReceiver receiver;
 
-	    public HomeWatcher(Context paramContext)
+	    public HomeWatcher(Context context)
 	    {
-	        context = paramContext;
-	        intentFilter = new IntentFilter("android.intent.action.CLOSE_SYSTEM_DIALOGS");
+	        this.context = context;
+	        intentFilter = new IntentFilter(Intent.ACTION_CLOSE_SYSTEM_DIALOGS);
 	    }
 
-	    public void setOnHomePressedListener(PinCallback paramOnHomePressedListener)
+	    public void setOnHomePressedListener(PinCallback listener)
 	    {
-	        listener = paramOnHomePressedListener;
+	        this.listener = listener;
 	        receiver = new HomeKeyReceiver(this);
 	    }
 

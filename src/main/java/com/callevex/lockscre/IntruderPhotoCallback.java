@@ -13,7 +13,7 @@ class IntruderPhotoCallback
 {
 
     @Override
-    public void onPictureTaken(byte abyte0[], Camera camera)
+    public void onPictureTaken(byte[] data, Camera camera)
     {
         File file = Changepincode.getImageFile();
         if(file != null)
@@ -21,10 +21,10 @@ class IntruderPhotoCallback
             try
             {
                 FileOutputStream fileoutputstream = new FileOutputStream(file);
-                fileoutputstream.write(abyte0);
+                fileoutputstream.write(data);
                 fileoutputstream.close();
                 Changepincode.bitmap = BitmapFactory.decodeFile(Changepincode.imagePath);
-                System.out.println((new StringBuilder("aa foto che")).append(Changepincode.bitmap).toString());
+                System.out.println("aa foto che" + Changepincode.bitmap);
             }
             catch(FileNotFoundException filenotfoundexception) { }
             catch(IOException ioexception) { }

@@ -23,7 +23,7 @@ class MenuPasswordListener implements PopupMenu.OnMenuItemClickListener {
 			changePinActivity.openPatternConfirm(changePinActivity.getPackageName(), "");
 			break;
 		case R.id.gpass:
-			changePinActivity.openGestureSetup(changePinActivity.getPackageName(), "");
+			changePinActivity.openGestureConfirm(changePinActivity.getPackageName(), "");
 			break;
 
 		default:

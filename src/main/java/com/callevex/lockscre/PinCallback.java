@@ -2,9 +2,9 @@ package com.callevex.lockscre;
 
 public  interface PinCallback {
 		
-	    public abstract void onPinCorrect();
+	    public abstract void onHomePressed();
 	    
-	    public abstract void onPinWrong();
+	    public abstract void onHomeLongPressed();
 	    
 	
 }

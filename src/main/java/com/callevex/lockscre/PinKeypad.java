@@ -1,7 +1,6 @@
 package com.callevex.lockscre;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.hardware.Camera;
 import android.os.Handler;
@@ -30,35 +29,35 @@ public class PinKeypad {
 	String lockedPackage = "";
 	
 	
-	public  void bindKeys(TextView but_zero, TextView buttOne, TextView buttTwo, TextView buttThree,
+	public  void bindKeys(TextView button0, TextView button1, TextView button2, TextView button3,
 			TextView button4, TextView button5, TextView button6, TextView button7, TextView button8, TextView button9,
-			ImageView imageButton, ImageView imageButton2, EditText pinItem, Activity activity, String paclkageame) {
-		this.pinField = pinItem;
+			ImageView exitButton, ImageView deleteButton, EditText pinField, Activity activity, String paclkageame) {
+		this.pinField = pinField;
 		this.activity = activity;
 		this.lockedPackage = paclkageame;
-		but_zero.setOnClickListener(new ZeroKeyListener(this, pinItem, activity));
+		button0.setOnClickListener(new ZeroKeyListener(this, pinField, activity));
 		
-		buttOne.setOnClickListener(new OneKeyListener(this, pinItem, activity));
+		button1.setOnClickListener(new OneKeyListener(this, pinField, activity));
 		
-		buttTwo.setOnClickListener(new TwoKeyListener(this, pinItem, activity));
+		button2.setOnClickListener(new TwoKeyListener(this, pinField, activity));
 		
-		buttThree.setOnClickListener(new ThreeKeyListener(this, pinItem,activity));
+		button3.setOnClickListener(new ThreeKeyListener(this, pinField,activity));
 		
-		button4.setOnClickListener(new FourKeyListener(this, pinItem, activity));
+		button4.setOnClickListener(new FourKeyListener(this, pinField, activity));
 		
-		button5.setOnClickListener(new FiveKeyListener(this, pinItem,activity));
+		button5.setOnClickListener(new FiveKeyListener(this, pinField,activity));
 		
-		button6.setOnClickListener(new SixKeyListener(this, pinItem, activity));
+		button6.setOnClickListener(new SixKeyListener(this, pinField, activity));
 		
-		button7.setOnClickListener(new SevenKeyListener(this, pinItem,activity));
+		button7.setOnClickListener(new SevenKeyListener(this, pinField,activity));
 		
-		button8.setOnClickListener(new EightKeyListener(this,  pinItem,activity));
+		button8.setOnClickListener(new EightKeyListener(this,  pinField,activity));
 		
-		button9.setOnClickListener(new NineKeyListener(this, pinItem,activity));
+		button9.setOnClickListener(new NineKeyListener(this, pinField,activity));
 		
-		imageButton2.setOnClickListener(new BackspaceKeyListener(this));
+		deleteButton.setOnClickListener(new BackspaceKeyListener(this));
 		
-		imageButton.setOnClickListener(new ExitKeyListener(this, activity));
+		exitButton.setOnClickListener(new ExitKeyListener(this, activity));
 
 	}
 
@@ -68,17 +67,17 @@ public class PinKeypad {
 	    {
 	    	 Animation animShake;
 	    	 animShake = AnimationUtils.loadAnimation(activity, R.anim.shake);
-	    	 String xa = SessionStore.getPassword((Context) activity);
+	    	 String password = SessionStore.getPassword(activity);
 		    	pinBuffer += digit;
 	    		pinField.setText(pinBuffer);		
 	    	System.out.println("passset_offscreen+="+pinBuffer.length());
-	    	if (pinBuffer.length() > xa.length()) {
+	    	if (pinBuffer.length() > password.length()) {
 	    		Toast.makeText(activity, "Wrong Password",
 	    				Toast.LENGTH_SHORT).show();
 	    		pinField.setText(pinBuffer);
 	    		Changepincode.lockView.startAnimation(animShake);
 	    		new Handler().postDelayed(new ClearWrongPinRunnable(this), 500);
-	    	} else if ( pinBuffer.equalsIgnoreCase(xa)) {
+	    	} else if ( pinBuffer.equalsIgnoreCase(password)) {
 	    		
 	    		activity.sendBroadcast(new Intent().setAction(ACTION_APPLICATION_PASSED).putExtra(EXTRA_PACKAGE_NAME, DatabaseHelper.lastPackage));
 	    		System.out
@@ -89,7 +88,7 @@ public class PinKeypad {
 	    		openMainApp();		
 	    		Changepincode.closeLockScreen();
 	    		activity.finish();
-	    	} else if(pinBuffer.length() == xa.length())
+	    	} else if(pinBuffer.length() == password.length())
 	    	{
 	    		Toast.makeText(activity, "Wrong Password",
 	    				Toast.LENGTH_SHORT).show();
@@ -134,10 +133,10 @@ public class PinKeypad {
 		
 		if(activity.getIntent().getExtras().getString("PAKAGENAME").equalsIgnoreCase(activity.getPackageName()))
 		{
-			Intent lockScreenIntent = new Intent(activity,com.dalvanex.designdemo.MainActivity.class);
-			lockScreenIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-			lockScreenIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-			activity.startActivity(lockScreenIntent);
+			Intent mainIntent = new Intent(activity,com.dalvanex.designdemo.MainActivity.class);
+			mainIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+			mainIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+			activity.startActivity(mainIntent);
 		
 		}			
 		}

@@ -2,6 +2,7 @@ package com.callevex.lockscre;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.Gravity;
 import android.widget.Toast;
 
 class SendPasswordHandler extends Handler {
@@ -18,7 +19,7 @@ class SendPasswordHandler extends Handler {
         Toast toast;
         super.handleMessage(message);
         toast = Toast.makeText(changePinActivity.getApplicationContext(), "Password Send Successfully", Toast.LENGTH_SHORT);
-        toast.setGravity(17, 0, 0);
+        toast.setGravity(Gravity.CENTER, 0, 0);
         toast.show();
     }
 }
