@@ -20,7 +20,7 @@ class AccessibilityDialogListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // Request code 808 equals AppsFragment.ACTIVITY_RESULT_DEVICE_ADMIN.
-        fragment.startActivityForResult(new Intent("android.settings.ACCESSIBILITY_SETTINGS"), 808);
+        fragment.startActivityForResult(new Intent(android.provider.Settings.ACTION_ACCESSIBILITY_SETTINGS), 808);
         PreferenceHelper.saveBoolean(fragment.getActivity(), "ASSIBILITY_POUP", false);
         System.out.println("---------");
         new Handler().postDelayed(new OpenSettingsLollipopRunnable(this), 500);

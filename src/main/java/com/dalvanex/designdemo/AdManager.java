@@ -33,7 +33,7 @@ public class AdManager {
     public static void loadInterstitial(Context context) {
         try {
 
-            if(((String) ((HashMap) adConfigs.get(0)).get("ads")).equalsIgnoreCase("F")) {
+            if(((String) ((HashMap) adConfigs.get(0)).get(KEY_ADS)).equalsIgnoreCase("F")) {
                 loadFacebookInterstitial(context);
             } else {
                 loadAdMobInterstitial(context);
@@ -52,7 +52,7 @@ public class AdManager {
         try {
             System.out.println("~~~~~~~~~~~~~~~~~~~~~~~>>>>mainview >>" + mainview);
 
-            if(((String) ((HashMap) adConfigs.get(0)).get("ads")).equalsIgnoreCase("F")) {
+            if(((String) ((HashMap) adConfigs.get(0)).get(KEY_ADS)).equalsIgnoreCase("F")) {
                 loadFacebookBanner(context, mainview);
             } else {
                 loadAdMobBanner(context, mainview);

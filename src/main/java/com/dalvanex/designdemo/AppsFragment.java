@@ -88,8 +88,8 @@ public class AppsFragment extends Fragment implements WaveSwipeRefreshLayout.OnR
      */
     final void loadInstalledApps()
     {
-        Intent intent = new Intent("android.intent.action.MAIN", null);
-        intent.addCategory("android.intent.category.LAUNCHER");
+        Intent intent = new Intent(Intent.ACTION_MAIN, null);
+        intent.addCategory(Intent.CATEGORY_LAUNCHER);
         resolveInfos = getActivity().getPackageManager().queryIntentActivities(intent, 0);
         apps = new ArrayList();
         int totalNumberOfapps = resolveInfos.size();
@@ -138,7 +138,7 @@ public class AppsFragment extends Fragment implements WaveSwipeRefreshLayout.OnR
             // The lookup order depends on API level. Up to 22 the com.android name is tried first,
             // and above 22 the com.google name is tried first. If both fail, the second
             // NameNotFoundException reaches the outer catch, and sorting and saving are skipped.
-            if (Build.VERSION.SDK_INT <= 22)
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP_MR1)
             {
                 try
                 {
@@ -286,9 +286,9 @@ public class AppsFragment extends Fragment implements WaveSwipeRefreshLayout.OnR
 
             // The special rows are loaded by name first, so they head the list before the other
             // apps, which getAllApps leaves out of these names.
-            for (String removePackage : skippedNames)
+            for (String appName : skippedNames)
             {
-                appLoader.loadAppsByName(removePackage);
+                appLoader.loadAppsByName(appName);
                 System.out.println("ss" + MainActivity.installedApps.size());
             }
             MainActivity.installedApps = appLoader.getAllApps(true);

@@ -72,7 +72,7 @@ class FullScreenPagerAdapter extends PagerAdapter {
         Bitmap bitmap = BitmapFactory.decodeFile((String)imagePaths.get(position), bmOptions);
         imageDisplay.setImageBitmap(bitmap);
         // Turned 270 degrees to match the rotation the grid uses.
-        imageDisplay.setRotation((float) 270);
+        imageDisplay.setRotation(270);
         cutsButton.setOnClickListener(new BackToGridListener(this));
 
 

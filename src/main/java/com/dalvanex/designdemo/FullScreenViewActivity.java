@@ -12,7 +12,7 @@ public 	class FullScreenViewActivity extends Activity {
 
 	private FullScreenPagerAdapter pagerAdapter;
 	private ViewPager viewPager;
-	private ImageFileHelper appLister;
+	private ImageFileHelper imageFileHelper;
 
 	/**
 	 * Opens the pager on the image chosen in the grid.
@@ -23,13 +23,13 @@ public 	class FullScreenViewActivity extends Activity {
 		setContentView(R.layout.fullscreenactivty);
 		viewPager = (ViewPager) findViewById(R.id.pager);
 		
-		appLister=new ImageFileHelper(getApplicationContext());
+		imageFileHelper=new ImageFileHelper(getApplicationContext());
 		Intent i = getIntent();
 		// Defaults to the first image when no position extra is passed.
 		int Current_pos = i.getIntExtra("position", 0);
 		// The image list is reloaded here, so the position only matches if the list order is the
 		// same as in the grid.
-		pagerAdapter=new FullScreenPagerAdapter(this,this, appLister.loadImagePaths());
+		pagerAdapter=new FullScreenPagerAdapter(this,this, imageFileHelper.loadImagePaths());
 		viewPager.setAdapter(pagerAdapter);
 		viewPager.setCurrentItem(Current_pos);
 		

@@ -19,35 +19,35 @@ public class GridViewActivity extends  android.support.v7.app.AppCompatActivity 
 	GridView gridView;
 	ImageAdapter gridAdapter;
 	ImageView previewImage;
-	private ImageFileHelper appLister;
+	private ImageFileHelper imageFileHelper;
 	 private Toolbar toolbar;
 	
 	ArrayList selectedItems = new ArrayList();
 	ArrayList itemList = new ArrayList();
 	int rowCount;
-	int columnCount;
+	int checkedCount;
 	int columnWidth;
-	List capturedImages;
+	List selectedPositions;
 
 	public GridViewActivity() {
-		capturedImages = new ArrayList();
+		selectedPositions = new ArrayList();
 	}
 
 	// setting of grid view settings
 	private void setupGrid() {
 		
 		float padding = TypedValue.applyDimension(
-				TypedValue.COMPLEX_UNIT_DIP, 8F, getResources()
+				TypedValue.COMPLEX_UNIT_DIP, Constants.GRID_PADDING, getResources()
 						.getDisplayMetrics());
 		// Four paddings: two outer edges and two inner gaps. Example: 1080px wide, 8dp = 24px,
 		// gives (1080 - 96) / 3 = 328px.
-		columnWidth = (int) ((float) ((float) appLister
-				.getScreenWidth() - 4F * padding) / 3F);
+		columnWidth = (int) ((imageFileHelper
+				.getScreenWidth() - 4F * padding) / Constants.NUM_OF_COLUMNS);
 
-		gridView.setNumColumns(3);
+		gridView.setNumColumns(Constants.NUM_OF_COLUMNS);
 		gridView.setColumnWidth(columnWidth);
-		// Stretch mode 0 keeps the computed width instead of stretching columns.
-		gridView.setStretchMode(0);
+		// NO_STRETCH keeps the computed width instead of stretching columns.
+		gridView.setStretchMode(GridView.NO_STRETCH);
 		gridView.setPadding((int) padding, (int) padding, (int) padding,
 				(int) padding);
 		gridView.setHorizontalSpacing((int) padding);
@@ -65,16 +65,16 @@ public class GridViewActivity extends  android.support.v7.app.AppCompatActivity 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setTitle("Image Capture");
 		gridView = (GridView) findViewById(R.id.grid_view);
-		appLister = new ImageFileHelper(this);
+		imageFileHelper = new ImageFileHelper(this);
 		
 		// setupGrid must run before the adapter is built because it fills in columnWidth.
 		setupGrid();
-		imageList = appLister.loadImagePaths();
+		imageList = imageFileHelper.loadImagePaths();
 		gridAdapter = new ImageAdapter(this, this,
 				imageList, columnWidth);
 		gridView.setAdapter(gridAdapter);
-		// Choice mode 3 is multiple-choice modal, which the multi-choice listener requires.
-		gridView.setChoiceMode(3);
+		// The multi-choice listener requires the modal multiple-choice mode.
+		gridView.setChoiceMode(GridView.CHOICE_MODE_MULTIPLE_MODAL);
 		gridView.setMultiChoiceModeListener(new MultiChoiceListener(this));
 	}
 

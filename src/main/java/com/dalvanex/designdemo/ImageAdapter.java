@@ -93,7 +93,7 @@ public class ImageAdapter extends BaseAdapter {
             owner.previewImage.setLayoutParams(new AbsListView.LayoutParams(
                     imageSize, imageSize));
             owner.previewImage.setImageBitmap(bitmap);
-            owner.previewImage.setRotation((float) 270);
+            owner.previewImage.setRotation(270);
             // This second scale type replaces CENTER_CROP set above.
             owner.previewImage.setScaleType(ImageView.ScaleType.FIT_CENTER);
 

@@ -66,7 +66,7 @@ public class ImageFileHelper {
                 // image diectory is empty
                 Toast.makeText(
                         context,
-                        "Applock Camera"
+                        Constants.PHOTO_ALBUM
                                 + " is empty. Please load some images in it !",
                         Toast.LENGTH_LONG).show();
             }
@@ -75,7 +75,7 @@ public class ImageFileHelper {
             // If the folder is missing, a dialog is shown and an empty list is returned.
             AlertDialog.Builder alert = new AlertDialog.Builder(context);
 
-            alert.setMessage("Applock Camera" + " No Image Found");
+            alert.setMessage(Constants.PHOTO_ALBUM + " No Image Found");
 
             alert.setPositiveButton("OK", null);
 

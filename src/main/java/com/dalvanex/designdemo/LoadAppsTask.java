@@ -29,9 +29,9 @@ class LoadAppsTask extends AsyncTask {
         super.onPostExecute(args);
 
         // Packages are only added while the shared list has fewer than 5 entries.
-        for (String packageName : fragment.skippedNames) {
+        for (String appName : fragment.skippedNames) {
             if (MainActivity.installedApps.size() < 5) {
-                fragment.appLoader.loadAppsByName(packageName);
+                fragment.appLoader.loadAppsByName(appName);
             }
         }
 

@@ -92,11 +92,11 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity {
         for (int i = 0; i < size; i++) {
             AppInfo appInfo = (AppInfo) installedApps.get(i);
 
-            String s1 = appInfo.getName().toUpperCase();
-            String s = searchCharSequence.toUpperCase();
+            String upperName = appInfo.getName().toUpperCase();
+            String upperQuery = searchCharSequence.toUpperCase();
 
-            System.out.println("S1=" + s1 + " s " + s);
-            if (s1.startsWith(s)) {
+            System.out.println("S1=" + upperName + " s " + upperQuery);
+            if (upperName.startsWith(upperQuery)) {
                 searchResults.add(appInfo);
             }
         }
@@ -139,7 +139,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity {
         if (this.drawerLayout.isDrawerOpen(this.navigationView)) {
             this.drawerLayout.closeDrawer(this.navigationView);
         } else {
-            MainActivity.this.finish();
+            finish();
 
             MainActivity.installedApps = new ArrayList();
             MainActivity.selectedApps = new ArrayList();
@@ -163,7 +163,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity {
                 View view = getLayoutInflater().inflate(R.layout.popup,
                         null);
                 cameraDialog.setView(view);
-                cameraDialog.requestWindowFeature(1);
+                cameraDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 cameraDialog.show();
 
                 ImageView imageView = (ImageView) cameraDialog.findViewById(R.id.goProDialogImage);
@@ -272,12 +272,12 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity {
 
     public boolean onKeyDown(int keyCode, KeyEvent event) {
 
-        // Key code 4 is BACK, which is consumed here; every other key goes on to the platform.
-        if (keyCode == 4) {
+        // BACK is consumed here; every other key goes on to the platform.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             onBackPressed();
         }
 
-        return keyCode == 4 || super.onKeyDown(keyCode, event);
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 
     public boolean onOptionsItemSelected(MenuItem item) {
@@ -318,7 +318,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity {
      */
     protected void onPause() {
         super.onPause();
-        InputMethodManager inputmethodmanager = (InputMethodManager) getSystemService("input_method");
-        inputmethodmanager.hideSoftInputFromWindow(searchEditText.getWindowToken(), 0);
+        InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+        imm.hideSoftInputFromWindow(searchEditText.getWindowToken(), 0);
     }
 }

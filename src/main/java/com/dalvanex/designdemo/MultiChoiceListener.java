@@ -63,7 +63,7 @@ public class MultiChoiceListener implements
     public void onDestroyActionMode(ActionMode mode) {
         // The selection ends with the mode, so a later selection starts empty.
         owner.selectedItems.clear();
-        owner.capturedImages.clear();
+        owner.selectedPositions.clear();
     }
 
     @Override
@@ -73,22 +73,22 @@ public class MultiChoiceListener implements
 
         if (checked) {
             // Stores the number of checked items, which is shown as the subtitle.
-            owner.columnCount = owner.gridView.getCheckedItemCount();
+            owner.checkedCount = owner.gridView.getCheckedItemCount();
             owner.selectedItems
                     .add((String) owner.imageList.get(position));
             System.out.println("--------add------" + owner.selectedItems);
-            owner.capturedImages.add(Integer.valueOf(position));
-            System.out.println("--------add------" + owner.capturedImages);
-            mode.setSubtitle(owner.columnCount + " items selected");
+            owner.selectedPositions.add(Integer.valueOf(position));
+            System.out.println("--------add------" + owner.selectedPositions);
+            mode.setSubtitle(owner.checkedCount + " items selected");
         } else {
             owner.selectedItems.remove(owner.imageList
                     .get(position));
             // Boxed so that the value is removed, not the element at that index.
-            owner.capturedImages.remove(Integer.valueOf(position));
+            owner.selectedPositions.remove(Integer.valueOf(position));
             System.out.println("--------remove------" + owner.selectedItems);
-            System.out.println("--------remove------" + owner.capturedImages);
-            owner.columnCount = owner.gridView.getCheckedItemCount();
-            mode.setSubtitle(owner.columnCount + " items selected");
+            System.out.println("--------remove------" + owner.selectedPositions);
+            owner.checkedCount = owner.gridView.getCheckedItemCount();
+            mode.setSubtitle(owner.checkedCount + " items selected");
         }
 
     }

@@ -20,8 +20,8 @@ public class SearchReveal {
 
     SupportAnimator revealAnimator;
 
-    public SearchReveal(Activity a) {
-        this.activity = a;
+    public SearchReveal(Activity activity) {
+        this.activity = activity;
     }
 
     /**

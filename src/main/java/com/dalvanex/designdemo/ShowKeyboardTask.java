@@ -17,10 +17,9 @@ class ShowKeyboardTask implements Runnable {
 
     public void run() {
 
-        InputMethodManager localInputMethodManager = ((InputMethodManager) activity.getSystemService("input_method"));
-        Context localContext = activity.getApplicationContext();
-        // Flag 2 is SHOW_FORCED, so the keyboard stays up until it is hidden explicitly.
-        localInputMethodManager.toggleSoftInput(2, 0);
+        InputMethodManager imm = ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE));
+        // SHOW_FORCED keeps the keyboard up until it is hidden explicitly.
+        imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
         activity.searchEditText.requestFocus();
     }
 }

@@ -92,17 +92,17 @@ public class LockedApplication extends AppCompatActivity implements
      * starts with the upper-cased query, so "ca" keeps "Camera" and "Calendar" but not "Phone
      * Camera". As a side effect it replaces both lockedApps and filteredApps.
      */
-    public ArrayList filterApps(String s) {
+    public ArrayList filterApps(String query) {
         AppInfo selectedApp;
         lockedApps = lockStore.loadApps();
         int count = lockedApps.size();
         filteredApps = new ArrayList<>();
         for (int i = 0; i < count; i++) {
             selectedApp = (AppInfo) lockedApps.get(i);
-            String s1 = selectedApp.getName().toUpperCase();
-            String s2 = s.toUpperCase();
-            System.out.println("S1=" + s1 + " s " + s2);
-            if (s1.startsWith(s2)) {
+            String upperName = selectedApp.getName().toUpperCase();
+            String upperQuery = query.toUpperCase();
+            System.out.println("S1=" + upperName + " s " + upperQuery);
+            if (upperName.startsWith(upperQuery)) {
                filteredApps.add(selectedApp);
             }
         }

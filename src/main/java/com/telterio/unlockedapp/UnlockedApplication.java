@@ -159,17 +159,17 @@ public class UnlockedApplication extends AppCompatActivity implements WaveSwipeR
      * and not a match anywhere in the name. As a side effect it also replaces apps and
      * searchResults.
      */
-    public ArrayList searchApps(String s) {
+    public ArrayList searchApps(String query) {
         apps = database.getAllUnlockedApps();
-        int j = apps.size();
+        int count = apps.size();
         searchResults = new ArrayList();
-        for (int i = 0; i < j; i++) {
+        for (int i = 0; i < count; i++) {
             AppInfo app = (AppInfo) apps.get(i);
-            String s1 = app.getAppName();
-            s1 = s1.toUpperCase();
-            s = s.toUpperCase();
-            System.out.println("S1=" + s1 + " s " + s);
-            if (s1.startsWith(s)) {
+            String upperName = app.getAppName();
+            upperName = upperName.toUpperCase();
+            query = query.toUpperCase();
+            System.out.println("S1=" + upperName + " s " + query);
+            if (upperName.startsWith(query)) {
                 searchResults.add(app);
             }
         }
